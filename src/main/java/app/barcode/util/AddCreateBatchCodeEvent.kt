@@ -1,0 +1,8 @@
+package app.barcode.util
+
+import app.qr.render.BarcodeItem
+
+/**
+ * Data class, so two events are equal exactly when their batchCode values are equal.
+ */
+data class AddCreateBatchCodeEvent(val batchCode: BarcodeItem)

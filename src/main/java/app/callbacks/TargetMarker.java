@@ -1,0 +1,6 @@
+package app.callbacks;
+
+/**
+ * Marker interface with no methods; it carries no contract beyond its type.
+ */
+public interface TargetMarker {}

@@ -1,0 +1,72 @@
+package app.capture;
+
+import app.dialog.TaskRunnable;
+
+import androidx.camera.core.ImageCaptureException;
+
+import app.image.BitmapPoolImpl;
+
+import app.threads.CaptureCallbacks;
+import app.threads.CaptureResult;
+import app.threads.ThreadChecker;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.binding.ActivityCodeStyleBinding;
+import app.callbacks.Callback;
+import app.executor.ViewFinder;
+
+/**
+ * Each method checks through ThreadChecker that it runs on the expected thread.
+ */
+public final class CameraCaptureController implements CaptureCallbacks {
+    public ActivityCodeStyleBinding binding;
+    public boolean closed = false;
+    public final ArrayList listeners;
+    public final ArrayDeque pending = new ArrayDeque();
+
+    @Override
+    public final void onCaptureResult(CaptureResult info) {
+        // Handling of a capture result is posted to the ViewFinder executor instead of running on
+        // the caller's thread.
+        ViewFinder.getExecutor().execute(new TaskRunnable(this , 27));
+    }
+
+    public CameraCaptureController(BitmapPoolImpl bitmapPool) {
+        ThreadChecker.checkThread();
+        listeners = new ArrayList();
+    }
+
+    public final void close() {
+        ThreadChecker.checkThread();
+        new ImageCaptureException(3, "Camera is closed.", null);
+        // Any pending entry makes close throw before the queue is cleared, so clear only runs when
+        // nothing is pending.
+        Iterator it = pending.iterator();
+        while (it.hasNext()) {
+            throw com.google.android.gms.internal.mlkit_common.Hello_2.package__3(it);
+        }
+        pending.clear();
+        // Iterates over a copy, so changes to listeners during the call do not affect the loop.
+        Iterator it2 = new ArrayList(listeners).iterator();
+        if (it2.hasNext()) {
+            com.google.android.gms.internal.mlkit_common.Hello_2.interface__3(it2.next());
+            throw null;
+        }
+    }
+
+    public final void releaseIfIdle() {
+        ThreadChecker.checkThread();
+        if (!closed) {
+            ActivityCodeStyleBinding captureLifecycle = binding;
+            ThreadChecker.checkThread();
+            // Does nothing once closed or while the callback state is 0. Otherwise a pending entry
+            // is polled off the queue.
+            if (((Callback) captureLifecycle.callback).getState() != 0 && pending.poll() != null) {
+                throw new ClassCastException();
+            }
+        }
+    }
+}

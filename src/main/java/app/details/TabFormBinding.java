@@ -1,0 +1,24 @@
+package app.details;
+
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the email field, tab container and tab layout. The root layout is accepted but not stored.
+ */
+public final class TabFormBinding {
+
+    public final AppCompatEditText emailField;
+    public final FrameLayout tabContainer;
+    public final TabLayout tabLayout;
+
+    public TabFormBinding(ConstraintLayout root, AppCompatEditText emailField, FrameLayout tabContainer, TabLayout tabLayout) {
+        this.emailField = emailField;
+        this.tabContainer = tabContainer;
+        this.tabLayout = tabLayout;
+    }
+}

@@ -1,0 +1,54 @@
+package com.example.myapplication.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.example.myapplication.R
+import com.example.myapplication.databinding.ApkEntryResult
+import com.google.android.material.tabs.TabLayoutMediator
+
+/**
+ * Hosts the Scan and Create pages, with tabs and pager kept in sync.
+ */
+class HistoryFragment : Fragment() {
+    private var tabMediator: TabLayoutMediator? = null
+    lateinit var binding: ApkEntryResult
+    /**
+     * Order matches the pager's page order, because titles are looked up by position.
+     */
+    val titles = arrayOf(
+        R.string.scan,
+        R.string.create
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_history, container, false).also {
+            binding = ApkEntryResult.bind(it)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.viewPager.adapter = TabPagerAdapter(requireActivity() as AppCompatActivity)
+        binding.viewPager.registerOnPageChangeCallback(TabPageChangeCallback(this))
+        // The adapter must be set before attach. The mediator is kept so onDestroy can detach it.
+        tabMediator = TabLayoutMediator(
+            binding.tabs,
+            binding.viewPager,
+            TabTitleConfigurator(this)
+        )
+        tabMediator!!.attach()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The null check covers a fragment destroyed before onViewCreated ran.
+        tabMediator?.detach()
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.myapplication.fragment
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchObserveSliderFlowLambda(
+    private val fragment: QrDesignerLogoFragment,
+    private val scope: CoroutineScope
+) {
+    fun launchObserve() {
+        // Each emitted state re-renders the logo until the flow ends or the scope is cancelled.
+        scope.launch {
+            fragment.viewModel.uiState.sliderFlowHolder.collect { state ->
+                fragment.renderLogoState(state)
+            }
+        }
+    }
+}

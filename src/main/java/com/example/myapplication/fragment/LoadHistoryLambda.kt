@@ -1,0 +1,26 @@
+package com.example.myapplication.fragment
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Launches the fragment's three collectors in the given scope.
+ */
+private fun LoadHistoryLambda(
+    lifecycleScope: CoroutineScope,
+    fragment: BaseQrDesignerColorFragment
+) {
+    // Each collector gets its own coroutine, so one suspended collection never blocks the other
+    // two.
+    lifecycleScope.run {
+        launch {
+            ColorCollectLambda(fragment)
+        }
+        launch {
+            QrColorFlowCollector(fragment)
+        }
+        launch {
+            ItemCollectLambda(fragment)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.myapplication.fragment
+
+import android.os.Bundle
+import com.google.android.material.slider.Slider
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
+class OffsetXSliderTouchListener : Slider.OnSliderTouchListener {
+
+    override fun onStartTrackingTouch(slider: Slider) {
+    }
+
+    /**
+     * Logs once per finished drag, not per value change, under the background page name.
+     */
+    override fun onStopTrackingTouch(slider: Slider) {
+        Firebase.analytics.logEvent(
+            "fire_click",
+            Bundle().apply {
+                putString(
+                    "page_name",
+                    "qr designer background"
+                )
+                putString(
+                    "view_name",
+                    "offset x slider"
+                )
+            })
+    }
+}

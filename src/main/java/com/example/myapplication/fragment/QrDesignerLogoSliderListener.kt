@@ -1,0 +1,21 @@
+package com.example.myapplication.fragment
+
+import com.google.android.material.slider.Slider
+
+class QrDesignerLogoSliderListener(
+    private val fragment: QrDesignerLogoFragment
+) : Slider.OnChangeListener {
+
+    override fun onValueChange(
+        slider: Slider,
+        argValue: Float,
+        fromUser: Boolean
+    ) {
+        // Programmatic value changes are skipped, so setting the slider from state never writes
+        // back into the flow.
+        if (fromUser) {
+            // Push slider changes made by the user into the UI state
+            fragment.viewModel.uiState.sliderFlow.value = argValue
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.example.myapplication.fragment
+
+/**
+ * Delegates to updateBatchViews, where all the refresh work happens.
+ */
+private fun RefreshHistoryLambda(createFragment: CreateBatchFragment) {
+    createFragment.updateBatchViews()
+}

@@ -1,0 +1,13 @@
+package com.example.myapplication.ui
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
+import app.ui.AppUtils
+
+class BitmapLoadLambda(private val activity: QrDesignerResultActivity, private val bitmap: Bitmap) {
+    suspend operator fun invoke(scope: CoroutineScope): Any? {
+        val applicationContext = activity.applicationContext
+        // Returns the result of AppUtils.saveBitmap unchanged; the scope argument is unused.
+        return AppUtils.saveBitmap(applicationContext, bitmap)
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.myapplication.ui
+
+import data.repo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CreateCodeLoadLambda(private val activity: CreateCodeActivity) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val batchId = activity.intent.getIntExtra("batchId", -1)
+        // Without a non-negative batchId, codeWrapper keeps its current value.
+        if (batchId >= 0) {
+            activity.codeWrapper = repo.dao.getById(batchId)
+        }
+        // Showing runs on Main whether or not a code was loaded.
+        withContext(Dispatchers.Main) {
+            CreateCodeShowLambda(activity)(this)
+        }
+    }
+}

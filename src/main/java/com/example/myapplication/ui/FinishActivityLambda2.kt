@@ -1,0 +1,12 @@
+package com.example.myapplication.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+class FinishActivityLambda2(private val activity: CodeStyleActivity) {
+    /**
+     * Suspends nothing; it only finishes the activity from a coroutine.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        activity.finish()
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.myapplication.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+class FinishAlbumCoroutine(
+    private val activity: SaveCodeIntoAlbumActivity
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Only closes the album screen.
+     */
+    suspend fun invokeSuspend() {
+        activity.finish()
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend()
+    }
+}

@@ -1,0 +1,12 @@
+package com.example.myapplication.ui
+
+import kotlinx.coroutines.delay
+
+class PreAdFinishLambda(private val activity: PreAdActivity) {
+    suspend operator fun invoke() {
+        delay(PreAdActivity.delay)
+        // Finishes the activity before adLoader runs; if adLoader is null, that step is skipped.
+        activity.finish()
+        PreAdActivity.adLoader?.invoke()
+    }
+}

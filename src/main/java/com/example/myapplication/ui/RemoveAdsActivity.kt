@@ -1,0 +1,136 @@
+package com.example.myapplication.ui
+
+import ads.AdTimer
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import app.billing.PayActionEvent
+import com.example.myapplication.R
+import threadlocal.ActionDispatcher
+import threadlocal.SubscribeEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.ThreadMode
+import app.qrcode.store.MyCodeDaoImpl
+import views.ViewLookup
+
+class RemoveAdsActivity : BaseActivity() {
+
+    /**
+     * Back navigation waits for AdTimer.showDefaultAd to call back before the default behaviour
+     * runs.
+     */
+    override fun onBackPressed() {
+        AdTimer.showDefaultAd(this) { superOnBackPressed() }
+    }
+
+    override fun onDestroy() {
+        // Pairs with the register call at the end of onCreate.
+        super.onDestroy()
+        // 取消事件订阅
+        ActionDispatcher.getDefault().unregister(this)
+    }
+
+    /**
+     * Delivered on the main thread, which the dialog needs. Only action 0 shows the confirmation;
+     * any other value is ignored.
+     */
+    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    fun onPayAction(event: PayActionEvent) {
+        if (event.action == 0) {
+            val builder = AlertDialog.Builder(this)
+            builder.setTitle(R.string.title_pay_done)
+            builder.setMessage(R.string.message_pay_done)
+            // Back and outside taps cannot dismiss it; only OK closes it.
+            builder.setCancelable(false)
+            builder.setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+            builder.show()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Preloads on every resume. It passes the application context rather than this activity.
+        AdTimer.preloadAd(applicationContext, "ca-app-pub-0000000000000000/2222222222")
+    }
+
+    lateinit var binding: MyCodeDaoImpl
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_removeads, null, false)
+        // id always holds the last ID looked up, so the exception at the end names the first
+        // missing view.
+        var id = R.id.cl_purchase
+        val clPurchase = ViewLookup.findChildView(id, view) as ConstraintLayout?
+        if (clPurchase != null) {
+            id = R.id.cl_toolbar
+            if ((ViewLookup.findChildView(id, view) as ConstraintLayout?) != null) {
+                id = R.id.iv_back
+                val ivBack = ViewLookup.findChildView(id, view) as ImageView?
+                if (ivBack != null) {
+                    id = R.id.iv_pro
+                    if ((ViewLookup.findChildView(id, view) as ImageView?) != null) {
+                        val root = view as ConstraintLayout
+                        id = R.id.tv_ad_free
+                        if ((ViewLookup.findChildView(id, view) as TextView?) != null) {
+                            id = R.id.tv_continue_desc
+                            if ((ViewLookup.findChildView(id, view) as TextView?) != null) {
+                                id = R.id.tv_details
+                                if ((ViewLookup.findChildView(id, view) as TextView?) != null) {
+                                    id = R.id.tv_feature_unlockall
+                                    if ((ViewLookup.findChildView(id, view) as TextView?) != null) {
+                                        id = R.id.tv_price
+                                        val tvPrice = ViewLookup.findChildView(id, view) as TextView?
+                                        if (tvPrice != null) {
+                                            id = R.id.tv_purchase
+                                            if ((ViewLookup.findChildView(id, view) as TextView?) != null) {
+                                                id = R.id.tv_title
+                                                if ((ViewLookup.findChildView(id, view) as TextView?) != null) {
+                                                    // Only root, clPurchase, ivBack and tvPrice are
+                                                    // kept; the other lookups just check that the layout
+                                                    // has them.
+                                                    binding = MyCodeDaoImpl(root, clPurchase, ivBack, tvPrice)
+                                                    setContentView(binding.root)
+                                                    binding.ivBack.setOnClickListener { onBackPressed() }
+                                                    binding.clPurchase.setOnClickListener {
+                                                        QrDesignerNavigation.pay(this@RemoveAdsActivity)
+                                                    }
+                                                    // Loading is shown before the check starts.
+                                                    showLoading()
+                                                    // RemoveAdsCoordinator.check runs on Dispatchers.IO,
+                                                    // so any UI work it does must switch back to Main.
+                                                    lifecycleScope.launch(Dispatchers.IO) {
+                                                        RemoveAdsCoordinator.check(this@RemoveAdsActivity)
+                                                    }
+                                                    // 订阅事件，需要处理的事件
+                                                    if (!ActionDispatcher.getDefault().isRegistered(this)) {
+                                                        ActionDispatcher.getDefault().register(this)
+                                                    }
+                                                    return
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached whenever any lookup above returns null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    private fun superOnBackPressed() {
+        super.onBackPressed()
+    }
+
+    companion object {
+        const val REQUEST = 0
+    }
+}

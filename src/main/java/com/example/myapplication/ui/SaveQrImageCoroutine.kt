@@ -1,0 +1,30 @@
+package com.example.myapplication.ui
+
+import android.widget.Toast
+import com.example.myapplication.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun QrDesignerResultActivity.saveQrImageCoroutine() {
+    val binding = this.binding
+    val bitmap = com.bumptech.glide.extends__2.public__3(binding.tertiaryView.drawable)
+    // With no bitmap in the view, nothing happens.
+    if (bitmap != null) {
+        showLoading()
+        // The bitmap work runs off the main thread, and loading is hidden whatever the result.
+        val p = withContext(Dispatchers.Default,
+            block = { bitmapLoadLambda(this@saveQrImageCoroutine, bitmap) })
+
+        hideLoading()
+        // A false flag re-enables the button; only true shows the toast.
+        if (!p.first) {
+            binding.checkableIds.isEnabled = true
+        } else {
+            Toast.makeText(
+                applicationContext,
+                R.string.download_to_galley,
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.myapplication.ui
+
+import android.widget.Toast
+import com.example.myapplication.R
+import kotlinx.coroutines.CoroutineScope
+
+class SaveSuccessCoroutine(
+    private val activity: CodeStyleActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    suspend fun invokeSuspend() {
+        // Reads the value once, so later emissions of the flow do not change resultHandler.
+        val currentState = activity.viewModel.styleState.stateFlow.value
+        activity.resultHandler = currentState
+        activity.hideLoading()
+        Toast.makeText(activity.getApplicationContext(), R.string.success_to_save, Toast.LENGTH_SHORT)
+            .show()
+        QrDesignerResultActivity.start(activity, activity.myCode.id)
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend()
+    }
+}

@@ -1,0 +1,15 @@
+package com.example.myapplication.view_model
+
+import android.graphics.drawable.Drawable
+import details.BrushStyle
+import details.DetailsState
+import details.ShapeStyle
+import render.ImageScale
+
+/**
+ * Density and both styles pass through unchanged. Only the scale mode is derived from the flag.
+ */
+fun DrawableStyleLambda(drawable: Drawable?, proportional: Boolean, density: Float, horizontal: BrushStyle, vertical: ShapeStyle) : DetailsState {
+    val mode = if (proportional) ImageScale.CENTER_CROP else ImageScale.FIT_XY
+    return DetailsState(drawable, density, horizontal, vertical, mode)
+}

@@ -1,0 +1,6 @@
+package common;
+
+/**
+ * Abstract type with no members; it adds no behaviour to subclasses.
+ */
+public abstract class Base {}

@@ -1,0 +1,10 @@
+package kotlin.text;
+
+/**
+ * Entry with a bit mask and the value those masked bits must equal.
+ */
+public interface private__2 {
+    int getMask();
+
+    int getValue();
+}
