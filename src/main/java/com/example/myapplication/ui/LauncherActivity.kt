@@ -1,23 +1,16 @@
 package com.example.myapplication.ui
 
-import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import ads.SplashListener
 import app.billing.MultiPurposeHandler
-import splashscreen.SplashScreenApi31Helper
-import splashscreen.SplashScreenHelper
+import androidx.core.splashscreen.SplashScreen
 
 class LauncherActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Install splash screen FIRST
-        val splash: SplashScreenHelper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashScreenApi31Helper(this)
-        } else {
-            SplashScreenHelper(this)
-        }
-        splash.install()
+        val splash = SplashScreen.installSplashScreen(this)
 
         // super.onCreate is called only after install().
         super.onCreate(savedInstanceState)
@@ -26,7 +19,7 @@ class LauncherActivity : AppCompatActivity() {
         val keepOnScreen = MultiPurposeHandler(5)
         splash.setKeepOnScreenCondition(keepOnScreen)
         // Listen for the splash exit
-        splash.setOnExitListener(SplashListener(this, 15))
+        splash.setOnExitAnimationListener(SplashListener(this, 15))
     }
 
 }
