@@ -1,12 +1,13 @@
 package app.render2
 
-import app.event.QrMatrix
+import com.github.alexzhirkevich.customqrgenerator.encoder.QrCodeMatrix as QrMatrix
 import com.github.alexzhirkevich.customqrgenerator.encoder.QrCodeMatrix.PixelType
+import com.github.alexzhirkevich.customqrgenerator.style.QrShape
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 import kotlin.random.Random
 
-class CircleRenderer : QrRenderer {
+class CircleRenderer : QrShape {
     private val padding: Float = 1.1f
     private val seed: Long = 233
 

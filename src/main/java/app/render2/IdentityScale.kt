@@ -1,8 +1,9 @@
 package app.render2
 
-import app.event.QrMatrix
+import com.github.alexzhirkevich.customqrgenerator.encoder.QrCodeMatrix as QrMatrix
+import com.github.alexzhirkevich.customqrgenerator.style.QrShape
 
-object IdentityScale : QrRenderer {
+object IdentityScale : QrShape {
     override val scale = 1f
 
     override fun generate(matrix: QrMatrix): QrMatrix {

@@ -1,6 +1,6 @@
 package app.render2
 
-class QrOffset(
+data class QrOffset(
     val offsetX: Float,
     val offsetY: Float,
 ) {

@@ -2,12 +2,13 @@ package app.render2
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.extends__2
+import androidx.core.graphics.drawable.toBitmap
+import com.github.alexzhirkevich.customqrgenerator.style.BitmapScale
 import kotlin.math.max
 
 class ScaleMode(
     private val mode: Int,
-) : ClickListener {
+) : BitmapScale {
 
     override fun render(drawable: Drawable, width: Int, height: Int): Bitmap {
         when (mode) {
@@ -35,8 +36,7 @@ class ScaleMode(
                             drawableHeight = (drawableHeight * factor).toInt() + 1
                         }
 
-                        val resizedBitmap: Bitmap = extends__2.native__3(
-                            drawable,
+                        val resizedBitmap: Bitmap = drawable.toBitmap(
                             drawableWidth,
                             drawableHeight,
                             Bitmap.Config.ARGB_8888,
@@ -64,8 +64,7 @@ class ScaleMode(
             }
         }
 
-        return extends__2.native__3(
-            drawable,
+        return drawable.toBitmap(
             width,
             height,
             Bitmap.Config.ARGB_8888,
