@@ -22,7 +22,7 @@ class AppOpenAdManager {
         get() = appOpenAd != null && (Date().time - loadTime) < 4 * 3600 * 1000
 
     fun loadAd(context: Context) {
-        if (!AdsState.enabled.get()) return
+        if (!AppOpenAdHolder.adsEnabled.get()) return
         // Skips a second load while one is in flight, and keeps an ad that has not yet passed its
         // four-hour limit.
         if (isLoading || isAdAvailable) return
@@ -54,7 +54,7 @@ class AppOpenAdManager {
         onShowAdCompleteListener: AdCompleteListener
     ) {
         // Every early return still calls the listener, so the caller always goes on.
-        if (!AdsState.enabled.get()) {
+        if (!AppOpenAdHolder.adsEnabled.get()) {
             onShowAdCompleteListener.onComplete()
             return
         }

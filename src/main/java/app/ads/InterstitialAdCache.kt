@@ -20,6 +20,11 @@ object InterstitialAdCache {
      */
     private const val cacheTtl = 1 * 60 * 60 * 1000L
 
+    /**
+     * The one interstitial unit: preloads and shows use it, so a shown ad is the one preloaded.
+     */
+    const val defaultAdUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/ZZZZZZZZZZ"
+
     var lastShownTime = 0L
 
     /**
@@ -34,7 +39,7 @@ object InterstitialAdCache {
      * есть неистёкшая реклама
      */
     fun hasCachedAd(): Boolean {
-        val id = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY"
+        val id = defaultAdUnitId
 
         if (!cache.containsKey(id)) return false
 
@@ -51,6 +56,7 @@ object InterstitialAdCache {
     /**
      * Предзагружает интерстициал
      */
+    @JvmStatic
     fun preloadAd(context: Context, id: String) {
         val loadTask = CallbackTask(context, id)
 
@@ -65,13 +71,14 @@ object InterstitialAdCache {
      * и false, если показать её нельзя; respectTime включает проверку
      * интервала между показами
      */
+    @JvmStatic
     fun showAd(
         activity: Activity?, id: String,
         callback: (Boolean) -> Unit,
         respectTime: Boolean
     ) {
         // Every early return invokes callback(false) exactly once.
-        if (!AdsInitializer.ready.get()) return callback(false)
+        if (!AppOpenAdHolder.initialized.get()) return callback(false)
 
         if (
             respectTime && (SystemClock.elapsedRealtime() - lastShownTime) < loadTimeout
@@ -98,5 +105,5 @@ object InterstitialAdCache {
      * Показывает рекламу с дефолтным дата-юнитом
      */
     fun showDefaultAd(activity: Activity?, callback: (Boolean) -> Unit) =
-        showAd(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/ZZZZZZZZZZ", callback, true)
+        showAd(activity, defaultAdUnitId, callback, true)
 }

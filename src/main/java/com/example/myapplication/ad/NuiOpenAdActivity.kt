@@ -18,9 +18,9 @@ class NuiOpenAdActivity : AppCompatActivity() {
         binding = ActivityOpenAdBinding.bind(rootView)
         setContentView(rootView)
         // Finishes when the ad flow completes, which returns the user to the previous activity.
-        AppOpenAdHolder.getManager().showIfAvailable(
+        AppOpenAdHolder.getInstance().showIfAvailable(
             activity = this,
-            complete = {
+            onShowAdCompleteListener = {
                 finish()
             }
         )

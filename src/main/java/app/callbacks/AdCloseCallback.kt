@@ -1,0 +1,23 @@
+package app.callbacks
+
+import android.content.Intent
+import com.example.myapplication.ui.MainActivity
+import com.example.myapplication.ui.SplashActivity
+
+/**
+ * One callback class for several screens; [mode] picks what it does with the result it is handed.
+ * The target's type must match the mode, or the cast throws ClassCastException.
+ */
+class AdCloseCallback(private val target: Any, private val mode: Int) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        when (mode) {
+            // The splash interstitial closed or could not show: the splash opens MainActivity and
+            // leaves the back stack.
+            7 -> {
+                val activity = target as SplashActivity
+                activity.startActivity(Intent(activity, MainActivity::class.java))
+                activity.finish()
+            }
+        }
+    }
+}
