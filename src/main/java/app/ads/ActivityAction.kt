@@ -1,12 +1,10 @@
 package app.ads
 
-import L2.final__2
-import O2.transient_
 import android.content.Intent
 import android.content.res.ColorStateList
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import androidx.lifecycle.World_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import com.example.myapplication.R
 import com.example.myapplication.ad.NuiOpenAdActivity
 import com.example.myapplication.ui.CodeStyleActivity
@@ -20,8 +18,9 @@ import com.example.myapplication.ui.UserGuidanceActivity
 import com.example.myapplication.view_model.QrDesignerViewModel
 import java.util.ArrayList
 import java.util.function.Consumer
+import kotlinx.coroutines.launch
 
-internal class ActivityAction
+class ActivityAction
     (
     private val target: Any?,
     private val mode: Int
@@ -46,15 +45,14 @@ internal class ActivityAction
             }
 
             4 -> {
-                // Mode 4 passes one entry, for QrDesignerViewModel with a
-                // CodeStyleViewModelFactory, to f0.finally_.
-                val initializers = ArrayList<f0.private__2>()
+                // Mode 4 builds a view-model factory with one initializer, for QrDesignerViewModel,
+                // which CodeStyleViewModelFactory creates.
+                val initializers = InitializerViewModelFactoryBuilder()
                 val act = target as CodeStyleActivity
                 val factory = CodeStyleViewModelFactory(act, 1)
                 val viewModel = QrDesignerViewModel::class
-                val vp = U2.default__2.for__3(viewModel)
-                initializers.add(f0.private__2(vp, factory))
-                f0.finally_(*initializers.toTypedArray())
+                initializers.addInitializer(viewModel) { factory(this) as QrDesignerViewModel }
+                initializers.build()
             }
 
             5 -> {
@@ -66,15 +64,15 @@ internal class ActivityAction
                 activity.finish()
             }
 
-            6 -> LanguageActivity.callSuperOnBackPressed(target as LanguageActivity)
+            // The activity's default back handling, past its own onBackPressed override.
+            6 -> (target as LanguageActivity).onBackPressedDispatcher.onBackPressed()
 
             7 -> (target as RemoveAdsActivity).finish()
 
             8 -> {
                 val activity = target as SplashActivity
-                val scope: LifecycleCoroutineScopeImpl = World_2.this__3(activity)
-                // SplashDelayLambda is handed the splash activity's scope.
-                final__2.abstract__3(scope, transient_.Hello, null, SplashDelayLambda(activity, null), 2)
+                // SplashDelayLambda runs in the splash activity's scope.
+                activity.lifecycleScope.launch { SplashDelayLambda(activity)() }
                 Unit
             }
 
