@@ -1,42 +1,90 @@
 package app.billing
 
-import app.ui.AppConfig
+import app.ui.MmkvStore
 import android.app.Activity
 import android.content.Context
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.finally_
-import com.android.billingclient.api.interface__2
-import com.android.billingclient.api.volatile__2
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.appsflyer.AppsFlyerLib
 import com.example.myapplication.bill.BillingService
-import com.google.android.gms.internal.play_billing.zzco
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.HashMap
-import java.util.HashSet
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.Future
 import java.util.function.Consumer
-import java9.util.concurrent.abstract__2
-import threadlocal.ActionDispatcher
-import app.ads.AdsFlags
+import org.greenrobot.eventbus.EventBus
+import app.ads.AppOpenAdHolder
 import app.ads.BillingPurchaseAction
 import app.ads.ActivityAction
 import app.cache.builder.DelayedAction
 
-object PurchaseManager {
+object PurchaseManager : BillingClientStateListener, PurchasesUpdatedListener {
     lateinit var context: Context
-    lateinit var billingClient: finally_
+    lateinit var billingClient: BillingClient
 
     var vipEnabled = false
 
-    val pendingFuture = abstract__2<BillingService.ServiceState>()
+    var pendingFuture = CompletableFuture<BillingService.ServiceState>()
 
-    val connectionHolder = DelayedAction(2, false)
+    val connectionHolder = DelayedAction()
 
     val removeAdsProductId: String = "iap_removeads"
 
     @Synchronized
     fun currentFuture() = pendingFuture
+
+    /** Builds the client, with this object as its purchases listener, and starts connecting. */
+    fun init(ctx: Context) {
+        context = ctx
+        billingClient = BillingClient.newBuilder(ctx).setListener(this).enablePendingPurchases().build()
+        startConnection()
+    }
+
+    /** Reads the VIP state saved by the last purchase result. */
+    @Synchronized
+    fun refreshVipState() {
+        vipEnabled = MmkvStore.getBoolean("vip_forever", false)
+    }
+
+    /** A new connection gets a new future, so a past state does not answer for it. */
+    @Synchronized
+    fun startConnection() {
+        if (billingClient.connectionState == BillingClient.ConnectionState.CONNECTING) return
+        if (pendingFuture.isDone) pendingFuture = CompletableFuture()
+        billingClient.startConnection(this)
+    }
+
+    /** Starts a connection unless billing is ready, and returns the future of its state. */
+    fun connect(): Future<BillingService.ServiceState> {
+        if (!billingClient.isReady) startConnection()
+        return currentFuture()
+    }
+
+    fun initialize() = connect()
+
+    fun isPurchased() = isVipEnabled()
+
+    fun purchase(activity: Activity, action: Consumer<String>) = connectAndRun(activity, action)
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) = queryRemoveAdsProduct(billingResult)
+
+    /** A lost connection is ERROR even after READY, so the next purchase connects again. */
+    @Synchronized
+    override fun onBillingServiceDisconnected() {
+        if (pendingFuture.isDone) pendingFuture = CompletableFuture()
+        onServiceStateChanged(BillingService.ServiceState.ERROR)
+    }
+
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) =
+        handlePurchases(billingResult, purchases)
 
     @Synchronized
     fun updateVipState(
@@ -44,38 +92,38 @@ object PurchaseManager {
         productId: String?,
         orderToken: String?,
     ) {
-        ActionDispatcher.default().post(BillingStateEvent(state))
+        EventBus.getDefault().post(BillingStateEvent(state))
 
         if (productId == removeAdsProductId) {
             when (state) {
                 BillingService.BillingState.PAID -> {
-                    if (!AppConfig.getBoolean("vip_forever", false)) {
+                    if (!MmkvStore.getBoolean("vip_forever", false)) {
                         logPurchaseToAppsFlyer()
                     }
                     vipEnabled = true
-                    AppConfig.putBoolean("vip_forever", true)
-                    AppConfig.mmkv?.putString("purchase_token", orderToken ?: "")
+                    MmkvStore.putBoolean("vip_forever", true)
+                    MmkvStore.kv?.putString("purchase_token", orderToken ?: "")
                 }
 
                 BillingService.BillingState.NOT_PAID -> {
                     vipEnabled = false
-                    AppConfig.putBoolean("vip_forever", false)
+                    MmkvStore.putBoolean("vip_forever", false)
                 }
 
                 else -> {}
             }
         }
 
-        AdsFlags.showAds.set(isVipEnabled().not())
+        AppOpenAdHolder.adsEnabled.set(isVipEnabled().not())
     }
 
     @Synchronized
     fun onServiceStateChanged(state: BillingService.ServiceState) {
         if (pendingFuture.isDone()) return
 
-        pendingFuture.default__3(state)
+        pendingFuture.complete(state)
         if (state == BillingService.ServiceState.ERROR) {
-            ActionDispatcher.default().post(ServiceStateEvent(state))
+            EventBus.getDefault().post(ServiceStateEvent(state))
         }
     }
 
@@ -83,15 +131,8 @@ object PurchaseManager {
     fun isBillingReady(): Boolean {
         if (!currentFuture().isDone()) return false
 
-        // completion value of the connection future, ERROR when it holds none
-        var result: Any? = currentFuture().synchronized__3
-        if (result == null) {
-            result = BillingService.ServiceState.ERROR
-        } else if (result is java9.util.concurrent.private__2) {
-            result.Hello?.let { throw it }
-            result = null
-        }
-        if (result != BillingService.ServiceState.READY) return false
+        // completion value of the connection future
+        if (currentFuture().getNow(null) != BillingService.ServiceState.READY) return false
 
         return synchronized(connectionHolder) {
             connectionHolder.value != null
@@ -102,52 +143,33 @@ object PurchaseManager {
     fun isVipEnabled() = vipEnabled
 
     fun logPurchaseToAppsFlyer() {
-        val purchase = connectionHolder.value as volatile__2? ?: return
+        val purchase = connectionHolder.value ?: return
 
         val eventValues = HashMap<String, Any>()
-        val details = purchase.Hello()!!
-        eventValues["af_revenue"] = details.default__3 / 1000000.0
+        val details = purchase.oneTimePurchaseOfferDetails!!
+        eventValues["af_revenue"] = details.priceAmountMicros / 1000000.0
         eventValues["af_currency"] = "USD"
-        eventValues["af_content_id"] = purchase.extends__3
+        eventValues["af_content_id"] = purchase.productId
         eventValues["renewal"] = false
 
         val afInstance = AppsFlyerLib.getInstance()
         afInstance.logEvent(context, "af_purchase", eventValues)
     }
 
-    fun queryRemoveAdsProduct(billingResult: com.android.billingclient.api.this__2) {
-        if (billingResult.Hello == 0) {
-            val queryParamsBuilder = W0.finally_()
-            val productList = ArrayList<interface__2>()
+    fun queryRemoveAdsProduct(billingResult: BillingResult) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            val queryParamsBuilder = QueryProductDetailsParams.newBuilder()
+            val productList = ArrayList<QueryProductDetailsParams.Product>()
 
-            val productBuilder = S0.catch__2(1)
-            productBuilder.default__3 = removeAdsProductId
-            productBuilder.extends__3 = "inapp"
-            if (productBuilder.default__3 == null) {
-                throw IllegalArgumentException("Product id must be provided.")
-            }
-            productList.add(interface__2(productBuilder))
+            val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+            productBuilder.setProductId(removeAdsProductId)
+            productBuilder.setProductType(BillingClient.ProductType.INAPP)
+            productList.add(productBuilder.build())
 
-            if (productList.isEmpty()) {
-                throw IllegalArgumentException("Product list cannot be empty.")
-            }
-            val productTypes = HashSet<String>()
-            for (product in productList) {
-                if ("play_pass_subs" != product.default__3) {
-                    productTypes.add(product.default__3)
-                }
-            }
-            if (productTypes.size > 1) {
-                throw IllegalArgumentException("All products should be of the same product type.")
-            }
-            queryParamsBuilder.synchronized__3 = zzco.zzk(productList)
-
-            if (queryParamsBuilder.synchronized__3 == null) {
-                throw IllegalArgumentException("Product list must be set to a non empty list.")
-            }
-            billingClient.package__3(
-                A0.volatile__2(queryParamsBuilder),
-                ProductDetailsCallback(0)
+            queryParamsBuilder.setProductList(productList)
+            billingClient.queryProductDetailsAsync(
+                queryParamsBuilder.build(),
+                ProductDetailsCallback()
             )
 
         } else {
@@ -156,57 +178,53 @@ object PurchaseManager {
     }
 
     fun handlePurchases(
-        billingResult: com.android.billingclient.api.this__2,
+        billingResult: BillingResult,
         purchases: MutableList<Purchase>?,
     ) {
         val id = if (purchases != null && purchases.size != 0) {
-            val products = purchases[0].Hello()
+            val products = purchases[0].products
             if (products.size != 0) products[0] else ""
         } else {
             ""
         }
-        if (billingResult.Hello == 0 && purchases != null) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (purchase in purchases) {
-                val productId: String? = if (purchase.Hello().size == 0) "" else purchase.Hello()[0]
-                val rawResponse = purchase.extends__3
-                // purchaseState 4 marks a pending purchase
-                if (rawResponse.optInt("purchaseState", 1) != 4) {
-                    val acknowledged = rawResponse.optBoolean("acknowledged", true)
+                val productId: String? = if (purchase.products.size == 0) "" else purchase.products[0]
+                if (purchase.purchaseState != Purchase.PurchaseState.PENDING) {
+                    val acknowledged = purchase.isAcknowledged
                     if (!acknowledged) {
-                        val purchaseToken = purchase.default__3()
-                            ?: throw IllegalArgumentException("Purchase token must be set")
-                        val acknowledgePurchaseParams = com.android.billingclient.api.Hello_2()
-                        acknowledgePurchaseParams.Hello = purchaseToken
-                        billingClient.Hello(acknowledgePurchaseParams, AcknowledgeCallback(0, purchase, productId))
+                        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.purchaseToken).build()
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams, AcknowledgeCallback(purchase, productId))
                     }
                     continue
                 }
-                ActionDispatcher.default().post(PayActionEvent(productId!!, 2))
+                EventBus.getDefault().post(PayActionEvent(productId!!, 2))
             }
-        } else if (billingResult.Hello == 1) {
-            ActionDispatcher.default().post(PayActionEvent(id, 1))
+        } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
+            EventBus.getDefault().post(PayActionEvent(id, 1))
         } else {
-            ActionDispatcher.default().post(PayActionEvent(id, 2))
+            EventBus.getDefault().post(PayActionEvent(id, 2))
         }
     }
 
     fun connectAndRun(
         activity: Activity,
-        action: Consumer<Boolean>,
+        action: Consumer<String>,
     ) {
         val detach = BillingPurchaseAction(activity, action)
         val originalOrDetach = ActivityAction(action, 1)
 
-        when (billingClient.extends__3()) {
+        when (billingClient.isReady) {
             true -> detach()
             else -> {
                 val withDetach = BillingPurchaseAction(2, detach, originalOrDetach)
                 if (isBillingReady()) {
                     withDetach()
                 } else {
-                    billingClient.private__3(this)
+                    startConnection()
                     Observable.fromFuture(currentFuture())
-                        .subscribeOn(o2.package__2.Hello)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             ServiceStateObserver(withDetach)

@@ -1,0 +1,5 @@
+package app.billing
+
+import com.example.myapplication.bill.BillingService
+
+data class ServiceStateEvent(val state: BillingService.ServiceState)
