@@ -11,7 +11,7 @@ import java.util.Locale
 internal suspend fun RemoveAdsActivity.priceLabelCoroutine() {
     this.hideLoading()
     // Without product details, only the failure dialog is shown.
-    val productDetails = PurchaseManager.connectionHolder.productDetails as ProductDetails?
+    val productDetails = PurchaseManager.connectionHolder.value
     if (productDetails == null) {
         AppUtils.showAlertDialog(
             this@priceLabelCoroutine,
