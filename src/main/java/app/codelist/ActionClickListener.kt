@@ -2,7 +2,6 @@ package app.codelist
 
 import adapter.HostWrapper
 import adapter.MultiAdapter
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -18,29 +17,27 @@ import app.details.RegisterBinding
 import app.details.SearchBarBinding
 import app.details.SignInBinding
 import app.details.TabFormBinding
-import app.details.VCardBinding
-import app.helpers.ContactsBinding
+import app.details.SharedHolder
 import app.qr.color.QrShapeData
 import app.qr.render.BatchCodeItem
-import callback.AdCloseCallback
-import codestyle.ActivityCodeStyleBinding
+import app.callbacks.AdCloseCallback
 import com.example.myapplication.R
 import com.example.myapplication.core.CountryCode
 import com.example.myapplication.core.entity.ActionType
 import com.example.myapplication.core.entity.MyCodeType
+import com.example.myapplication.databinding.LayoutCreateContactsBinding
+import com.example.myapplication.databinding.LayoutCreateEmailBinding
+import com.example.myapplication.databinding.LayoutCreateWifiBinding
+import com.example.myapplication.databinding.LayoutCreateYoutubeBinding
 import com.example.myapplication.fragment.CreateBatchFragment
 import com.example.myapplication.fragment.QrDesignerLogoFragment
 import com.example.myapplication.fragment.ScanFragment
 import com.example.myapplication.model.qr_designer.type_conversion.QrColorData
 import com.example.myapplication.ui.BatchCodesItemClickListener
 import com.example.myapplication.ui.CreateCodeActivity
-import com.google.android.material.tabs.TabLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
-import dialog.ConfirmDialog
 import kotlinx.coroutines.flow.D_2
-import task.ChainTask
-import widget.EmailBinding
 import java.util.Locale
 
 /**
@@ -56,7 +53,7 @@ class ActionClickListener(
     override fun onClick(v: View?) {
         when (id) {
             0 -> {
-                val o = scope as SelectableAdapter
+                val o = scope as SelectableAdapter<ActionType>
                 val o2 = data2 as ActionType
                 o.selectionListener.invoke(o2)
             }
@@ -71,7 +68,7 @@ class ActionClickListener(
                 (o.listener as BatchCodesItemClickListener).invoke(o2)
             }
             3 -> {
-                val o = scope as SelectableAdapter
+                val o = scope as SelectableAdapter<QrColorData>
                 val o2 = data2 as SelectedImageViewHolder
                 val items = (o.source as List<QrColorData>)
                 // The position is read at click time, not captured at bind time, so it follows
@@ -100,7 +97,7 @@ class ActionClickListener(
                 val activity = fragment.requireActivity()
                 // When the fragment has no batch, -1 is sent, so the receiving activity always
                 // finds a batchId extra.
-                val batchId = fragment.batch?.id ?: -1
+                val batchId = fragment.currentBatch?.id ?: -1
                 val intent = Intent(activity, CreateCodeActivity::class.java)
                 // The code type travels as its toString() name.
                 intent.putExtra("codeType", myCodeType.toString())
@@ -142,7 +139,7 @@ class ActionClickListener(
                 bitmap.recycle()
             }
             8 -> {
-                val j = ((scope as EmailBinding).emailField as AppCompatEditText).text?.trim().toString()
+                val j = (scope as LayoutCreateEmailBinding).etMail.text?.trim().toString()
                 // The text is trimmed first, so whitespace-only input counts as empty and nothing
                 // is created.
                 if (TextUtils.isEmpty(j).not()) {
@@ -185,10 +182,10 @@ class ActionClickListener(
                 }
             }
             10 -> {
-                val binding = scope as ContactsBinding
-                val j = (binding.firstView as AppCompatEditText).text?.trim().toString()
-                val I = (binding.secondView as AppCompatEditText).text?.trim().toString()
-                val s = (binding.thirdView as AppCompatEditText).text?.trim().toString()
+                val binding = scope as LayoutCreateContactsBinding
+                val j = binding.etName.text?.trim().toString()
+                val I = binding.etMobile.text?.trim().toString()
+                val s = binding.etMail.text?.trim().toString()
                 // Only the name is required. Phone and email may be empty and are still written as
                 // empty TEL and EMAIL lines.
                 if (TextUtils.isEmpty(j).not()) {
@@ -202,25 +199,25 @@ class ActionClickListener(
                 }
             }
             11 -> {
-                val binding = scope as ActivityCodeStyleBinding
-                val tabLayout = binding.tabLayout as TabLayout
+                val binding = scope as LayoutCreateYoutubeBinding
+                val tabLayout = binding.tab
                 val j = tabLayout.selectedTabPosition
                 val item = data2 as CreateCodeActivity
                 // Tab 0 builds a watch URL from a video id, and tab 1 passes the link unchanged.
                 // Any other tab builds a URL from the channel field.
                 if (j == 0) {
-                    val s = (binding.videoIdField as AppCompatEditText).text?.trim().toString()
+                    val s = binding.etVideoId.text?.trim().toString()
                     if (TextUtils.isEmpty(s).not()) {
                         val v = "https://www.youtube.com/watch?v=$s"
                         item.getProgress(MyCodeType.YOUTUBE, v, arrayOf(s), null)
                     }
                 } else if (tabLayout.selectedTabPosition == 1) {
-                    val s = (binding.linkField as AppCompatEditText).text?.trim().toString()
+                    val s = binding.etUrl.text?.trim().toString()
                     if (TextUtils.isEmpty(s).not()) {
                         item.getProgress(MyCodeType.YOUTUBE, s, arrayOf(s), null)
                     }
                 } else {
-                    val s = (binding.channelField as AppCompatEditText).text?.trim().toString()
+                    val s = binding.etChannel.text?.trim().toString()
                     if (TextUtils.isEmpty(s).not()) {
                         val v = "https://www.youtube.com/channel?v=$s"
                         item.getProgress(MyCodeType.YOUTUBE, v, arrayOf(s), null)
@@ -243,8 +240,8 @@ class ActionClickListener(
                 }
             }
             13 -> {
-                val binding = scope as VCardBinding
-                val j = (binding.nameField as AppCompatEditText).text?.trim().toString()
+                val binding = scope as SharedHolder
+                val j = (binding.quinaryView as AppCompatEditText).text?.trim().toString()
                 val I = (binding.quaternaryView as AppCompatEditText).text?.trim().toString()
                 val s = (binding.tertiaryView as AppCompatEditText).text?.trim().toString()
                 val t = (binding.primaryView as AppCompatEditText).text?.trim().toString()
@@ -328,7 +325,7 @@ class ActionClickListener(
             18 -> {
                 val binding = scope as CredentialsBinding
                 // These fields are not trimmed, and either one alone is enough to continue.
-                val j = binding.firstField.text?.toString() ?: ""
+                val j = binding.usernameField.text?.toString() ?: ""
                 val s = binding.passwordField.text?.toString() ?: ""
                 if (TextUtils.isEmpty(j).not() || TextUtils.isEmpty(s).not()) {
                     val v0 = "https://open.spotify.com/track/$s"
@@ -348,10 +345,10 @@ class ActionClickListener(
                 }
             }
             19 -> {
-                val binding = scope as ContactsBinding
-                val j = (binding.thirdView as AppCompatEditText).text?.trim().toString()
-                val I = (binding.secondView as AppCompatEditText).text?.trim().toString()
-                val tabLayout = binding.firstView as TabLayout
+                val binding = scope as LayoutCreateWifiBinding
+                val j = binding.etNetworkName.text?.trim().toString()
+                val I = binding.etPassword.text?.trim().toString()
+                val tabLayout = binding.tab
                 // Tab 0 gives WPA_WPA2 and tab 1 gives WEB. Any other tab gives FREE.
                 val s = when (tabLayout.selectedTabPosition) {
                     0 -> "WPA_WPA2"
@@ -367,7 +364,7 @@ class ActionClickListener(
             20 -> {
                 val binding = scope as CredentialsBinding
                 val j = binding.passwordField.text?.trim().toString()
-                val s = binding.firstField.text?.trim().toString()
+                val s = binding.usernameField.text?.trim().toString()
                 // Unlike the other forms, this one requires both the number and the message body.
                 if (TextUtils.isEmpty(j) || TextUtils.isEmpty(s)) return
                 val v = "sms:$j?body=$s"
@@ -443,16 +440,6 @@ class ActionClickListener(
                         item.getProgress(MyCodeType.TWITTER, s, arrayOf(s), null)
                     }
                 }
-            }
-            else -> {
-                // Every id not matched above ends up here, so an unknown id is treated as a
-                // confirm-dialog click.
-                val dialog: Dialog = scope as ConfirmDialog
-                val chainTask = data2 as ChainTask
-                // The dialog is dismissed before the chain continues, so whatever proceed() does
-                // next runs with the dialog already gone.
-                dialog.dismiss()
-                chainTask.proceed()
             }
         }
     }

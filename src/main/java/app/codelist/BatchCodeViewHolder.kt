@@ -3,18 +3,18 @@ package app.codelist
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.W0_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.RecyclerView
 import com.example.myapplication.R
+import com.example.myapplication.databinding.ItemBatchCodeBinding
 
 class BatchCodeViewHolder(
     val adapter: CodeListAdapter,
     itemView: View
-) : z_2(itemView) {
+) : RecyclerView.ViewHolder(itemView) {
 
-    val binding: W0_2
+    val binding: ItemBatchCodeBinding
 
     init {
         // cl_root is only checked for presence and is not kept. A missing view fails here with its
@@ -70,10 +70,10 @@ class BatchCodeViewHolder(
                 )
             )
 
-        // The arguments follow W0_2's constructor order. Four are TextViews and two are
+        // The arguments follow ItemBatchCodeBinding's constructor order. Four are TextViews and two are
         // ImageViews, so swapping two views of the same type would still compile but bind the
         // wrong views.
-        this.binding = W0_2(
+        this.binding = ItemBatchCodeBinding(
             cardView,
             ivCodeType,
             ivMenu,

@@ -7,15 +7,16 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.coroutines.AnalyticsDispatchers
-import app.coroutines.KlaviyoLifecycle
-import app.qr.render.CodeRecord
+import app.qr.render.MyCode
 import com.example.myapplication.R
 import com.example.myapplication.fragment.CodeMenuPopupAction
-import com.example.myapplication.fragment.ProcessBarcodesLauncherLambda
+import com.example.myapplication.fragment.processBarcodesLauncher
 import com.example.myapplication.fragment.ScanFragment
 import com.example.myapplication.ui.RenameCallback
 import com.example.myapplication.ui.RenameDialog
+import com.google.mlkit.vision.barcode.common.Barcode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * kind picks the behaviour, and owner, first and second change meaning with it. For any kind other
@@ -34,7 +35,7 @@ class ClickHandler(
             0 -> {
                 ((owner as CodeListAdapter).tintList as CodeMenuPopupAction).invoke(
                     (first as BatchCodeViewHolder).bindingAdapterPosition,
-                    second as CodeRecord?, (first as BatchCodeViewHolder).binding.ivMenu as ImageView
+                    second as MyCode, (first as BatchCodeViewHolder).binding.ivMenu as ImageView
                 )
             }
 
@@ -54,20 +55,16 @@ class ClickHandler(
                 } else {
                     // The work is tied to the fragment's view lifecycle scope, not the fragment's
                     // own.
-                    KlaviyoLifecycle.launch(
-                        scanFragment.viewLifecycleOwner.lifecycleScope,
-                        AnalyticsDispatchers.worker,
-                        null,
-                        ProcessBarcodesLauncherLambda(second as Bitmap?, scanFragment, codeBitmaps, null),
-                        2
-                    )
+                    scanFragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                        scanFragment.processBarcodesLauncher(selected as List<Barcode>, second as Bitmap)
+                    }
                 }
             }
 
             else -> {
                 (first as RenameCallback?)?.onRename(
                     second as String?,
-                    ((owner as RenameDialog).binding.input as EditText).text.toString().takeIf { !TextUtils.isEmpty(it) } ?: ""
+                    ((owner as RenameDialog).binding.nameEdit as EditText).text.toString().takeIf { !TextUtils.isEmpty(it) } ?: ""
                 )
                 (owner as RenameDialog).dismiss()
             }

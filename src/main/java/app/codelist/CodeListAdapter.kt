@@ -10,13 +10,12 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.return__2
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.AdCloseCallback
 import app.bindings.ApkEntryResult
 import app.barcode.util.BarcodeUtils
 import app.qr.color.QrShapeData
-import app.qr.render.CodeRecord
+import app.qr.render.MyCode
 import com.example.myapplication.R
 import com.example.myapplication.core.entity.MyCodeType
 import com.example.myapplication.fragment.CodeClickListener
@@ -28,7 +27,7 @@ import com.example.myapplication.ui.BatchCodesItemClickListener
  * The constructor fixes the mode, and the mode decides what context, listener and tintList hold.
  * Every method casts those fields according to it.
  */
-class CodeListAdapter : return__2 {
+class CodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     val mode: Int          // 0=batch, 1=code, 2=shape
     val context: Any       // shape list in mode 2
@@ -60,7 +59,7 @@ class CodeListAdapter : return__2 {
         this.listener = onClickItem
         this.tintList = onClickMenu
         // Rows start empty, so getItemCount returns 0 until records are added.
-        this.items = ArrayList<CodeRecord?>()
+        this.items = ArrayList<MyCode?>()
     }
 
     // constructor(Context, CodeClickListener, CodeMenuPopupAction)
@@ -73,7 +72,7 @@ class CodeListAdapter : return__2 {
         this.context = context
         this.listener = onClickItem
         this.tintList = onClickMenu
-        this.items = ArrayList<CodeRecord?>()
+        this.items = ArrayList<MyCode?>()
     }
 
     /**
@@ -81,10 +80,10 @@ class CodeListAdapter : return__2 {
      * nothing. Call this only in modes 0 and 1, because in mode 2 items is null and the cast
      * throws.
      */
-    fun removeItem(code: CodeRecord) {
+    fun removeItem(code: MyCode) {
         when (mode) {
             0 -> {
-                val batchItems = items as ArrayList<CodeRecord>
+                val batchItems = items as ArrayList<MyCode>
                 var index = -1
                 for (i in batchItems.indices) {
                     if (batchItems[i].id == code.id) {
@@ -100,7 +99,7 @@ class CodeListAdapter : return__2 {
                 }
             }
             else -> {
-                val codeItems = items as ArrayList<CodeRecord>
+                val codeItems = items as ArrayList<MyCode>
                 var index = -1
                 for (i in codeItems.indices) {
                     if (codeItems[i].id == code.id) {
@@ -120,10 +119,10 @@ class CodeListAdapter : return__2 {
      * The record is replaced at the position it already has. Unlike removal, nothing moves, so
      * only that single row is rebound.
      */
-    fun updateItem(code: CodeRecord) {
+    fun updateItem(code: MyCode) {
         when (mode) {
             0 -> {
-                val batchItems = items as ArrayList<CodeRecord>
+                val batchItems = items as ArrayList<MyCode>
                 var index = -1
                 for (i in batchItems.indices) {
                     if (batchItems[i].id == code.id) {
@@ -137,7 +136,7 @@ class CodeListAdapter : return__2 {
                 }
             }
             else -> {
-                val codeItems = items as ArrayList<CodeRecord>
+                val codeItems = items as ArrayList<MyCode>
                 var index = -1
                 for (i in codeItems.indices) {
                     if (codeItems[i].id == code.id) {
@@ -153,10 +152,18 @@ class CodeListAdapter : return__2 {
         }
     }
 
+    /**
+     * A new record goes to the top, in step with the newest-first order of the loaded lists.
+     */
+    fun addItem(item: MyCode) {
+        (items as ArrayList<MyCode>).add(0, item)
+        notifyItemInserted(0)
+    }
+
     override fun getItemCount(): Int {
         return when (mode) {
-            0 -> (items as ArrayList<CodeRecord>).size
-            1 -> (items as ArrayList<CodeRecord>).size
+            0 -> (items as ArrayList<MyCode>).size
+            1 -> (items as ArrayList<MyCode>).size
             else -> (context as List<QrShapeData>).size
         }
     }
@@ -165,22 +172,22 @@ class CodeListAdapter : return__2 {
      * The holder cast has to agree with onCreateViewHolder, which builds the holder type from the
      * same mode.
      */
-    override fun onBindViewHolder(holder: z_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             0 -> {
                 // BatchCodeViewHolder
                 val vh = holder as BatchCodeViewHolder
-                val code = (items as ArrayList<CodeRecord>)[position]
+                val code = (items as ArrayList<MyCode>)[position]
                 val binding = vh.binding
 
                 // setup code type icon
                 val icon = BarcodeUtils.getTypeIcon(code.codeType)
-                (binding.extends__3 as ImageView).setImageResource(icon)
+                (binding.ivCodeType as ImageView).setImageResource(icon)
 
                 // name vs rawValue
                 val noName = code.name.isNullOrEmpty()
-                val tvTitle = binding.private__3 as TextView
-                val tvNameSub = binding.Hello as TextView
+                val tvTitle = binding.tvName as TextView
+                val tvNameSub = binding.tvContent as TextView
                 if (noName) {
                     tvTitle.text = code.rawValue
                     tvNameSub.setVisibility(View.GONE)
@@ -200,35 +207,35 @@ class CodeListAdapter : return__2 {
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
-                (binding.this__3 as TextView).setText(sourceStr)
+                (binding.tvSource as TextView).setText(sourceStr)
 
                 // timestamp
-                val timeStr = BarcodeUtils.formatTimestamp(code)
-                (binding.package__3 as TextView).setText(timeStr)
+                val timeStr = BarcodeUtils.getCreateTimeText(code)
+                (binding.tvCreateTime as TextView).setText(timeStr)
 
                 // card click
                 val cardClickListener = ActionClickListener(2, vh.adapter, code)
-                (binding.default__3 as CardView).setOnClickListener(cardClickListener)
+                (binding.root as CardView).setOnClickListener(cardClickListener)
 
                 // menu click
                 val menuClickListener = ClickHandler(vh.adapter, 0, vh, code)
-                (binding.finally__2 as ImageView).setOnClickListener(menuClickListener)
+                (binding.ivMenu as ImageView).setOnClickListener(menuClickListener)
             }
 
             1 -> {
                 // ItemViewHolder
                 val vh = holder as ItemViewHolder
-                val code = (items as ArrayList<CodeRecord>)[position]
+                val code = (items as ArrayList<MyCode>)[position]
                 val binding = vh.binding
 
                 // code type icon
                 val icon = BarcodeUtils.getTypeIcon(code.codeType)
-                (binding.ivCodeType as ImageView).setImageResource(icon)
+                (binding.firstImage as ImageView).setImageResource(icon)
 
                 // name vs rawValue
                 val noName = code.name.isNullOrEmpty()
-                val tvTitle = binding.tvName as TextView
-                val tvSub = binding.tvContent as TextView
+                val tvTitle = binding.fourthText as TextView
+                val tvSub = binding.secondText as TextView
                 if (noName) {
                     tvTitle.text = code.rawValue
                     tvSub.setVisibility(View.GONE)
@@ -244,7 +251,7 @@ class CodeListAdapter : return__2 {
                 // batch count
                 val isBatch = code.codeType == MyCodeType.ScanBatchGroup ||
                               code.codeType == MyCodeType.CreateBatchGroup
-                val tvBatchCount = binding.tvCount as TextView
+                val tvBatchCount = binding.firstText as TextView
                 if (isBatch) {
                     tvBatchCount.setText(code.batchCount.toString())
                     tvBatchCount.setVisibility(View.VISIBLE)
@@ -264,19 +271,19 @@ class CodeListAdapter : return__2 {
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
-                (binding.tvSource as TextView).setText(sourceStr)
+                (binding.fifthText as TextView).setText(sourceStr)
 
                 // timestamp
-                val timeStr = BarcodeUtils.formatTimestamp(code)
-                (binding.tvCreateTime as TextView).setText(timeStr)
+                val timeStr = BarcodeUtils.getCreateTimeText(code)
+                (binding.thirdText as TextView).setText(timeStr)
 
                 // card click
                 val cardClickListener = ItemClickListener(vh.adapter, vh, code, 0)
-                (binding.card as CardView).setOnClickListener(cardClickListener)
+                (binding.root as CardView).setOnClickListener(cardClickListener)
 
                 // menu click
                 val menuClickListener = ItemClickListener(vh.adapter, vh, code, 1)
-                (binding.ivMenu as ImageView).setOnClickListener(menuClickListener)
+                (binding.secondImage as ImageView).setOnClickListener(menuClickListener)
             }
 
             else -> {
@@ -299,7 +306,7 @@ class CodeListAdapter : return__2 {
      * viewType is ignored. The layout and holder depend only on mode, so every row in one adapter
      * has the same type.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): z_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (mode) {
             0 -> {
                 // batch code item -> BatchCodeViewHolder
@@ -334,7 +341,7 @@ class CodeListAdapter : return__2 {
      * In mode 2 a partial bind skips reloading the shape image and only refreshes the selection.
      */
     override fun onBindViewHolder(
-        holder: z_2,
+        holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {

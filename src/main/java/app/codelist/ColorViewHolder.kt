@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.helpers.ContactsBinding
 import com.example.myapplication.model.qr_designer.type_conversion.QrColorData
 
-class ColorViewHolder(val adapter: SelectableAdapter, val binding: ContactsBinding) :
+class ColorViewHolder(val adapter: SelectableAdapter<QrColorData>, val binding: ContactsBinding) :
     RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
 
     /**

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.barcode.util.Lookups
-import callbacks.AdCloseCallback
+import app.barcode.util.BarcodeUtils
+import app.callbacks.AdCloseCallback
 import com.example.myapplication.R
 import com.example.myapplication.core.CountryCode
 import com.example.myapplication.core.entity.MyCodeType
@@ -40,9 +40,9 @@ class CountryAndTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val owner: Any
 
     override fun getItemCount() =  when (kind) {
-        // The count and the rows both come from Lookups.BarcodeUtils.countryCodes, so position
+        // The count and the rows both come from BarcodeUtils.countryCodes, so position
         // indexes that list directly.
-        0 -> Lookups.BarcodeUtils.countryCodes.size
+        0 -> BarcodeUtils.countryCodes.size
         else -> (owner as CreateBatchFragment).availableTypes.size
     }
 
@@ -50,11 +50,11 @@ class CountryAndTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (kind) {
             0 -> {
                 val holder = holder as CountryCodeViewHolder
-                val countryCode = Lookups.BarcodeUtils.countryCodes[position] as CountryCode
+                val countryCode = BarcodeUtils.countryCodes[position] as CountryCode
                 (holder.binding.primaryView as TextView).text = countryCode.name
                 (holder.binding.secondaryView as TextView).text = countryCode.code
                 (holder.binding.root as ConstraintLayout).setOnClickListener(
-                    ItemClickAction(
+                    ActionClickListener(
                         1,
                         holder.adapter,
                         countryCode
@@ -67,11 +67,11 @@ class CountryAndTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The count and the rows come from the same availableTypes list, so the list must
                 // not change size without the adapter being notified.
                 val createType = (owner as CreateBatchFragment).availableTypes[position] as MyCodeType
-                (holder.binding.primaryView as ImageView).setImageResource(Lookups.BarcodeUtils.getTypeIcon(createType))
+                (holder.binding.primaryView as ImageView).setImageResource(BarcodeUtils.getTypeIcon(createType))
                 (holder.binding.secondaryView as TextView).text =
-                    holder.listener.context.getString(Lookups.BarcodeUtils.getTypeTitleRes(createType))
+                    holder.listener.context.getString(BarcodeUtils.getTypeTitleRes(createType))
                 (holder.binding.root as CardView).setOnClickListener(
-                    ItemClickAction(
+                    ActionClickListener(
                         5,
                         holder.listener.owner as CreateBatchFragment,
                         createType

@@ -5,9 +5,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.ContactsBinding
 import com.example.myapplication.R
-import views.ViewFinder
+import com.example.myapplication.databinding.ItemCountryCodeBinding
 
 class CountryCodeViewHolder(val adapter: CountryAndTypeAdapter, itemView: View): RecyclerView.ViewHolder(itemView) {
     val binding = bind(itemView)
@@ -15,22 +14,22 @@ class CountryCodeViewHolder(val adapter: CountryAndTypeAdapter, itemView: View):
     /**
      * Resolves the three required children in order and throws on the first one missing.
      */
-    private fun bind(itemView: View): ContactsBinding {
+    private fun bind(itemView: View): ItemCountryCodeBinding {
         var id: Int
         val view = itemView
         id = R.id.cl_root
-        val clRoot = ViewFinder.findChildViewById(id, view) as ConstraintLayout?
+        val clRoot = view.findViewById<ConstraintLayout?>(id)
         if (clRoot != null) {
             // The item root must be a CardView, or this cast throws. The binding's root is
             // cl_root, not the card.
             val cardRoot = itemView as CardView
             id = R.id.tv_country
-            val tvCountry = ViewFinder.findChildViewById(id, view) as TextView?
+            val tvCountry = view.findViewById<TextView?>(id)
             if (tvCountry != null) {
                 id = R.id.tv_country_code
-                val tvCountryCode = ViewFinder.findChildViewById(id, view) as TextView?
+                val tvCountryCode = view.findViewById<TextView?>(id)
                 if (tvCountryCode != null) {
-                    return ContactsBinding(clRoot, false, tvCountry, tvCountryCode)
+                    return ItemCountryCodeBinding(clRoot, tvCountry, tvCountryCode)
                 }
             }
         }

@@ -1,14 +1,14 @@
 package app.codelist
 
 import android.view.View
-import app.qr.render.CodeRecord
+import app.qr.render.MyCode
 import com.example.myapplication.fragment.CodeClickListener
 import com.example.myapplication.fragment.CodeMenuPopupAction
 
 class ItemClickListener(
     val adapter: CodeListAdapter,
     val holder: ItemViewHolder,
-    val code: CodeRecord?,
+    val code: MyCode?,
     val type: Int
 ) : View.OnClickListener {
     /**
@@ -28,7 +28,7 @@ class ItemClickListener(
                 codeMenuPopupAction.invoke(
                     holder.bindingAdapterPosition,
                     code!!,
-                    holder.binding.ivMenu
+                    holder.binding.secondImage as View
                 )
             }
         }

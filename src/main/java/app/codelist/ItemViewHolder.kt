@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.details.DetailsBinding
-import app.views.ViewFinder
 
 import com.example.myapplication.R
 
@@ -28,22 +27,22 @@ class ItemViewHolder(val adapter: CodeListAdapter, itemView: View): RecyclerView
 
         // The root ConstraintLayout is only checked for presence and not kept, so a layout without
         // it still throws here.
-        ViewFinder.findChildView(R.id.cl_root, itemView) as ConstraintLayout? ?: throw missingView(R.id.cl_root)
+        itemView.findViewById<View>(R.id.cl_root) as ConstraintLayout? ?: throw missingView(R.id.cl_root)
         // The item view itself must be a CardView, or this cast throws ClassCastException.
         val iconView: CardView = itemView as CardView
-        val codeIcon: ImageView = ViewFinder.findChildView(R.id.iv_code_type, itemView) as ImageView?
+        val codeIcon: ImageView = itemView.findViewById<View>(R.id.iv_code_type) as ImageView?
             ?: throw missingView(R.id.iv_code_type)
-        val menuIcon: ImageView = ViewFinder.findChildView(R.id.iv_menu, itemView) as ImageView?
+        val menuIcon: ImageView = itemView.findViewById<View>(R.id.iv_menu) as ImageView?
             ?: throw missingView(R.id.iv_menu)
-        val batchTextView: TextView = ViewFinder.findChildView(R.id.tv_batch_count, itemView) as TextView?
+        val batchTextView: TextView = itemView.findViewById<View>(R.id.tv_batch_count) as TextView?
             ?: throw missingView(R.id.tv_batch_count)
-        val contentTextView: TextView = ViewFinder.findChildView(R.id.tv_content, itemView) as TextView?
+        val contentTextView: TextView = itemView.findViewById<View>(R.id.tv_content) as TextView?
             ?: throw missingView(R.id.tv_content)
-        val timeTextView: TextView = ViewFinder.findChildView(R.id.tv_create_time, itemView) as TextView?
+        val timeTextView: TextView = itemView.findViewById<View>(R.id.tv_create_time) as TextView?
             ?: throw missingView(R.id.tv_create_time)
-        val formatTextView: TextView = ViewFinder.findChildView(R.id.tv_name, itemView) as TextView?
+        val formatTextView: TextView = itemView.findViewById<View>(R.id.tv_name) as TextView?
             ?: throw missingView(R.id.tv_name)
-        val sessionTextView: TextView = ViewFinder.findChildView(R.id.tv_source, itemView) as TextView?
+        val sessionTextView: TextView = itemView.findViewById<View>(R.id.tv_source) as TextView?
             ?: throw missingView(R.id.tv_source)
 
         // DetailsBinding receives the views in this fixed positional order, so keep it in step

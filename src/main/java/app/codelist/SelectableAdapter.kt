@@ -3,6 +3,7 @@ package app.codelist
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.utils.widget.ImageFilterView
@@ -14,25 +15,23 @@ import com.example.myapplication.core.entity.ActionType
 import com.example.myapplication.model.qr_designer.QrColorMode
 import com.example.myapplication.model.qr_designer.QrGradientOrientation
 import com.example.myapplication.model.qr_designer.type_conversion.QrColorData
-import gradients.GradientShapes
 import java.io.Serializable
-import views.ViewFinder
 
 /**
  * One adapter serves two lists, chosen by the constructor and kept in kind. Every override
  * branches on kind and casts source and actionTypes to match, so each must hold the type its mode
  * expects.
  */
-class SelectableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+class SelectableAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var source: Any
-    val selectionListener: (Any) -> Unit
+    val selectionListener: (T) -> Unit
     val kind: Int        // 0=ActionType adapter, 1=QrColorData adapter
 
     // Holds the ActionType list in kind 0 and the selected QrColorData in kind 1
     var actionTypes: Serializable? = null
 
     // --- QrColorData adapter ---
-    constructor(selectionChangedListener: (Any) -> Unit) : super() {
+    constructor(selectionChangedListener: (T) -> Unit) : super() {
         // Kind 1 starts with an empty list, so getItemCount returns 0 until source is replaced
         // with a List of QrColorData.
         kind = 1
@@ -41,7 +40,7 @@ class SelectableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     // --- ActionType adapter ---
-    constructor(context: Context, onAction: (Any) -> Unit) : super() {
+    constructor(context: Context, onAction: (T) -> Unit) : super() {
         kind = 0
         // In kind 0, source holds the Context used for inflation, and the rows live in
         // actionTypes, which starts empty.
@@ -82,9 +81,8 @@ class SelectableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 when (colorMode) {
                     QrColorMode.Gradient -> {
                         (vh.gradientDrawable.value as GradientDrawable).apply {
-                            // Shape is OVAL whenever GradientShapes.isRectangular is false for the
-                            // orientation.
-                            shape = if (!GradientShapes.isRectangular(colorData.orientation!!)) GradientDrawable.OVAL
+                            // Shape is OVAL for the radial orientation and RECTANGLE for the others.
+                            shape = if (colorData.orientation == QrGradientOrientation.Radial) GradientDrawable.OVAL
                                     else GradientDrawable.RECTANGLE
                             orientation = when (colorData.orientation!!) {
                                 QrGradientOrientation.Vertical -> GradientDrawable.Orientation.TOP_BOTTOM
@@ -134,7 +132,7 @@ class SelectableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (kind) {
             // Kind 0 inflates with the stored Context, not the parent's.
-            0 -> ActionViewHolder(this, LayoutInflater.from(source as Context)
+            0 -> ActionViewHolder(this as SelectableAdapter<ActionType>, LayoutInflater.from(source as Context)
                 .inflate(R.layout.item_action_type, parent, false))
             else -> {
                 val view = LayoutInflater.from(parent.context)
@@ -142,13 +140,13 @@ class SelectableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // id always holds the last lookup, so the exception names the view that was
                 // missing.
                 var id = R.id.image
-                val image = ViewFinder.findChildViewById(id, view) as ImageFilterView?
+                val image = view.findViewById<View>(id) as ImageFilterView?
                 if (image != null) {
                     id = R.id.view_selected
-                    val viewSelected = ViewFinder.findChildViewById(id, view) as ImageView?
+                    val viewSelected = view.findViewById<View>(id) as ImageView?
                     if (viewSelected != null) {
                         val binding = ContactsBinding(view as ConstraintLayout, false, image, viewSelected)
-                        return ColorViewHolder(this, binding)
+                        return ColorViewHolder(this as SelectableAdapter<QrColorData>, binding)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

@@ -12,76 +12,76 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.myapplication.ad.nativead.NativeAdContainer;
 
 /**
- * Holds the home layout views. Unlike most bindings here, the root layout is kept, as rootLayout.
+ * Holds the views of activity_code. Unlike most bindings here, the root layout is kept, as root.
  * Twenty views are taken by position, several of the same type, so swapping two same-typed
  * arguments compiles but binds the wrong view.
  */
 public final class HomeBinding {
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout root;
     public final NativeAdContainer adContainer;
-    public final CardView cardView;
-    public final FrameLayout bannerFrame;
-    public final FrameLayout iconFrame;
-    public final FrameLayout mediaFrame;
-    public final FrameLayout contentFrame;
-    public final ImageView logoImage;
-    public final ImageView iconImage;
-    public final ImageView coverImage;
-    public final ImageView badgeImage;
-    public final RecyclerView itemList;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView bodyText;
-    public final TextView ctaText;
-    public final TextView priceText;
-    public final TextView ratingText;
-    public final View dividerView;
-    public final View spacerView;
+    public final CardView cvStyle;
+    public final FrameLayout flCode1;
+    public final FrameLayout flCode2;
+    public final FrameLayout flCode3;
+    public final FrameLayout flCode4;
+    public final ImageView ivBack;
+    public final ImageView ivCode;
+    public final ImageView ivCountry;
+    public final ImageView ivType;
+    public final RecyclerView rvActions;
+    public final TextView tvCreateTime;
+    public final TextView tvDetailsContent;
+    public final TextView tvDetailsName;
+    public final TextView tvDetailsType;
+    public final TextView tvMore;
+    public final TextView tvSource;
+    public final View vIndDetails;
+    public final View vIndStyle;
 
     /**
      * Arguments are assigned in declaration order with no null checks, so a null passed for a view
      * stays null in its field.
      */
-    public HomeBinding(ConstraintLayout rootLayout,
+    public HomeBinding(ConstraintLayout root,
                 NativeAdContainer adContainer,
-                CardView cardView,
-                FrameLayout bannerFrame,
-                FrameLayout iconFrame,
-                FrameLayout mediaFrame,
-                FrameLayout contentFrame,
-                ImageView logoImage,
-                ImageView iconImage,
-                ImageView coverImage,
-                ImageView badgeImage,
-                RecyclerView itemList,
-                TextView titleText,
-                TextView subtitleText,
-                TextView bodyText,
-                TextView ctaText,
-                TextView priceText,
-                TextView ratingText,
-                View dividerView,
-                View spacerView) {
-        this.rootLayout = rootLayout;
+                CardView cvStyle,
+                FrameLayout flCode1,
+                FrameLayout flCode2,
+                FrameLayout flCode3,
+                FrameLayout flCode4,
+                ImageView ivBack,
+                ImageView ivCode,
+                ImageView ivCountry,
+                ImageView ivType,
+                RecyclerView rvActions,
+                TextView tvCreateTime,
+                TextView tvDetailsContent,
+                TextView tvDetailsName,
+                TextView tvDetailsType,
+                TextView tvMore,
+                TextView tvSource,
+                View vIndDetails,
+                View vIndStyle) {
+        this.root = root;
         this.adContainer = adContainer;
-        this.cardView = cardView;
-        this.bannerFrame = bannerFrame;
-        this.iconFrame = iconFrame;
-        this.mediaFrame = mediaFrame;
-        this.contentFrame = contentFrame;
-        this.logoImage = logoImage;
-        this.iconImage = iconImage;
-        this.coverImage = coverImage;
-        this.badgeImage = badgeImage;
-        this.itemList = itemList;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.bodyText = bodyText;
-        this.ctaText = ctaText;
-        this.priceText = priceText;
-        this.ratingText = ratingText;
-        this.dividerView = dividerView;
-        this.spacerView = spacerView;
+        this.cvStyle = cvStyle;
+        this.flCode1 = flCode1;
+        this.flCode2 = flCode2;
+        this.flCode3 = flCode3;
+        this.flCode4 = flCode4;
+        this.ivBack = ivBack;
+        this.ivCode = ivCode;
+        this.ivCountry = ivCountry;
+        this.ivType = ivType;
+        this.rvActions = rvActions;
+        this.tvCreateTime = tvCreateTime;
+        this.tvDetailsContent = tvDetailsContent;
+        this.tvDetailsName = tvDetailsName;
+        this.tvDetailsType = tvDetailsType;
+        this.tvMore = tvMore;
+        this.tvSource = tvSource;
+        this.vIndDetails = vIndDetails;
+        this.vIndStyle = vIndStyle;
     }
 }

@@ -13,13 +13,13 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class RegisterBinding {
 
-    public final AppCompatEditText emailField;
+    public final AppCompatEditText usernameField;
     public final AppCompatEditText confirmField;
     public final FrameLayout formContainer;
     public final TabLayout tabLayout;
 
     public RegisterBinding(ConstraintLayout root, AppCompatEditText emailField, AppCompatEditText confirmField, FrameLayout formContainer, TabLayout tabLayout) {
-        this.emailField = emailField;
+        this.usernameField = emailField;
         this.confirmField = confirmField;
         this.formContainer = formContainer;
         this.tabLayout = tabLayout;

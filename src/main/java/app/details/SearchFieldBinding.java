@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class SearchFieldBinding {
 
-    public final AppCompatEditText searchField;
-    public final TextView labelView;
+    public final AppCompatEditText phoneInput;
+    public final TextView countryCode;
 
     public SearchFieldBinding(ConstraintLayout root, AppCompatEditText searchField, TextView labelView) {
-        this.searchField = searchField;
-        this.labelView = labelView;
+        this.phoneInput = searchField;
+        this.countryCode = labelView;
     }
 }

@@ -13,13 +13,13 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class SignInBinding {
 
-    public final AppCompatEditText emailField;
+    public final AppCompatEditText usernameField;
     public final AppCompatEditText passwordField;
     public final FrameLayout formContainer;
     public final TabLayout tabLayout;
 
     public SignInBinding(ConstraintLayout root, AppCompatEditText emailField, AppCompatEditText passwordField, FrameLayout formContainer, TabLayout tabLayout) {
-        this.emailField = emailField;
+        this.usernameField = emailField;
         this.passwordField = passwordField;
         this.formContainer = formContainer;
         this.tabLayout = tabLayout;

@@ -12,12 +12,12 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class TabFormBinding {
 
-    public final AppCompatEditText emailField;
+    public final AppCompatEditText contentField;
     public final FrameLayout tabContainer;
     public final TabLayout tabLayout;
 
     public TabFormBinding(ConstraintLayout root, AppCompatEditText emailField, FrameLayout tabContainer, TabLayout tabLayout) {
-        this.emailField = emailField;
+        this.contentField = emailField;
         this.tabContainer = tabContainer;
         this.tabLayout = tabLayout;
     }

@@ -27,23 +27,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import app.ads.AppOpenAdHolder
-import app.permission.CallbackAdapter
-import b0.Hello_2
-import com.blankj.utilcode.util.private__2
 import com.example.myapplication.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
-import d2.default__2
-import e2.abstract__2
-import e2.catch__2
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.HashMap
-import java.util.LinkedHashSet
 
 object AppUtils {
 
@@ -212,10 +207,11 @@ object AppUtils {
      * @param message   message
      * @param onConfirm confirm
      */
-    fun AppCompatActivity.showAlertDialog(
+    fun showAlertDialog(
+        activity: AppCompatActivity,
         @StringRes message: Int,
-        onConfirm: () -> Unit,
-    ) {
+        onConfirm: () -> Any?,
+    ) = with(activity) {
         val root = layoutInflater.inflate(R.layout.dialog_alert, null, false)
         val ivIcon = root.findViewById<ImageView>(R.id.iv_icon)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.iv_icon))
@@ -244,13 +240,14 @@ object AppUtils {
     /**
      * 弹出确定框
      */
-    fun AppCompatActivity.showConfirmDialog(
+    fun showConfirmDialog(
+        activity: AppCompatActivity,
         @StringRes title: Int,
         @StringRes yes: Int,
         onYes: () -> Unit,
         @StringRes no: Int,
         onNo: () -> Unit,
-    ) {
+    ) = with(activity) {
         val root = layoutInflater.inflate(R.layout.dialog_ask, null, false)
         val ivIcon = root.findViewById<ImageView>(R.id.iv_icon)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.iv_icon))
@@ -361,6 +358,7 @@ object AppUtils {
      * @param context [context]
      * @param url     [url]
      */
+    @JvmStatic
     fun openUrl(
         context: Activity,
         url: String,
@@ -370,7 +368,7 @@ object AppUtils {
         try {
             // markShown runs only when startActivity did not throw.
             context.startActivity(intent)
-            AppOpenAdHolder.markShown()
+            AppOpenAdHolder.markShownNow()
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(
                 context,
@@ -389,82 +387,19 @@ object AppUtils {
     /**
      * 请求相机权限
      */
-    fun Fragment.requestCameraPermission(cb: private__2) {
-        val permissionList = listOf(*cameraPermissions)
-        val normalPermissions = LinkedHashSet<String>()
-        val specialPermissions = LinkedHashSet<String>()
-        val osVersion = Build.VERSION.SDK_INT
-        val targetSdkVersion = requireContext().applicationInfo.targetSdkVersion
-        // 区分普通权限与特殊权限
-        for (permission in permissionList) {
-            // Permissions listed in Hello go to the special set; all others are requested
-            // normally.
-            if (default__2.Hello.contains(permission)) {
-                specialPermissions.add(permission)
-            } else {
-                normalPermissions.add(permission)
-            }
-        }
-        // Background location is requested as a normal permission on API 29, and on API 30 only
-        // when the target SDK is below 30.
-        if (specialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")
-            && (osVersion == 29 || (osVersion == 30 && targetSdkVersion < 30))
-        ) {
-            specialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION")
-            normalPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION")
-        }
-        // From API 33, with target SDK 33 or higher, notifications are requested as a normal
-        // permission.
-        if (specialPermissions.contains("android.permission.POST_NOTIFICATIONS")
-            && osVersion >= 33 && targetSdkVersion >= 33
-        ) {
-            specialPermissions.remove("android.permission.POST_NOTIFICATIONS")
-            normalPermissions.add("android.permission.POST_NOTIFICATIONS")
-        }
-        val permissionBuilder = catch__2()
-        // -1 remains the stored orientation when the lock below is skipped.
-        permissionBuilder.extends__3 = -1
-        permissionBuilder.break__3 = LinkedHashSet<String>()
-        permissionBuilder.catch__3 = LinkedHashSet<String>()
-        permissionBuilder.abstract__3 = LinkedHashSet<String>()
-        permissionBuilder.continue__3 = LinkedHashSet<String>()
-        permissionBuilder.strictfp__3 = LinkedHashSet<String>()
-        permissionBuilder.volatile__3 = LinkedHashSet<String>()
-        permissionBuilder.Hello = requireActivity()
-        permissionBuilder.default__3 = this
-        permissionBuilder.package__3 = normalPermissions
-        permissionBuilder.private__3 = specialPermissions
-        permissionBuilder.protected__3 = PermissionHintCallback(this, R.string.miss_camera_permissions)
-        permissionBuilder.transient__2 = PermissionHintCallback(this, R.string.miss_camera_permissions)
+    fun requestCameraPermission(fragment: Fragment, cb: RequestCallback) {
         // Both hint callbacks show the same missing-camera message.
-        permissionBuilder.interface__3 = CallbackAdapter(cb, 2)
-        // 请求期间锁定屏幕方向
-        if (Build.VERSION.SDK_INT != 26) {
-            permissionBuilder.extends__3 = permissionBuilder.Hello().requestedOrientation
-            val orientation = permissionBuilder.Hello().resources.configuration.orientation
-            // Configuration portrait (1) maps to 7 and landscape (2) maps to 6. Any other value
-            // leaves the orientation unchanged.
-            if (orientation != 1) {
-                if (orientation == 2) {
-                    permissionBuilder.Hello().requestedOrientation = 6
-                }
-            } else {
-                permissionBuilder.Hello().requestedOrientation = 7
-            }
-        }
-        val requestChain = Hello_2(4, false)
-        // Tasks run in the order they are added. Only the first is started here.
-        requestChain.catch__3(abstract__2(permissionBuilder, 4))
-        requestChain.catch__3(abstract__2(permissionBuilder, 0))
-        requestChain.catch__3(abstract__2(permissionBuilder, 6))
-        requestChain.catch__3(abstract__2(permissionBuilder, 7))
-        requestChain.catch__3(abstract__2(permissionBuilder, 3))
-        requestChain.catch__3(abstract__2(permissionBuilder, 2))
-        requestChain.catch__3(abstract__2(permissionBuilder, 5))
-        requestChain.catch__3(abstract__2(permissionBuilder, 1))
-        // 从第一个任务开始执行
-        val firstTask = requestChain.World as abstract__2?
-        firstTask?.default__3()
+        PermissionX.init(fragment)
+            .permissions(*cameraPermissions)
+            .onExplainRequestReason(PermissionRationale(fragment, R.string.miss_camera_permissions))
+            .onForwardToSettings(PermissionRationale(fragment, R.string.miss_camera_permissions))
+            .request(cb)
     }
+
+    /**
+     * The camera request with a callback that only needs to know the request has ended.
+     */
+    fun requestPermissions(fragment: Fragment, onResult: () -> Unit) =
+        requestCameraPermission(fragment) { _, _, _ -> onResult() }
 
 }

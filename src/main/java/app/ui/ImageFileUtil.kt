@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.DrawableUtils
+import androidx.core.graphics.drawable.toBitmap
 
 object ImageFileUtil {
 
@@ -40,7 +40,7 @@ object ImageFileUtil {
         val fileName = "image_${System.currentTimeMillis()}.png"
         return try {
             context.openFileOutput(fileName, Context.MODE_PRIVATE).use { output ->
-                val bitmap = DrawableUtils.toBitmap(drawable, drawable.intrinsicWidth, drawable.intrinsicHeight, null)
+                val bitmap = drawable.toBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, null)
                 // PNG is lossless, so the quality value 100 is ignored.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
             }

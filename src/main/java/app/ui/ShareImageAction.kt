@@ -28,7 +28,7 @@ fun shareImage(
             Intent.createChooser(shareIntent, activity.getString(R.string.share))
         )
         // Reached only when the chooser started without throwing.
-        AppOpenAdHolder.markShown()
+        AppOpenAdHolder.markShownNow()
     } catch (e: Exception) {
     }
 }

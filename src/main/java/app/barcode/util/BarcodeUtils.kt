@@ -37,13 +37,18 @@ import com.google.zxing.MultiFormatWriter
 
 import app.qr.render.MyCode
 import app.ui.MmkvStore
-import app.ui.createQrCodeBitmap
+import app.ui.AppUtils.createQrCodeBitmap
 import app.ui.shareCode
-import app.image.saveBitmap
+import app.utils.CodeUtils.Companion.saveBitmap
 
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+
+/**
+ * The code helpers: types, actions, images and scan results of a stored code.
+ */
+object BarcodeUtils {
 
 /**
  * Shared instance: SimpleDateFormat keeps mutable state, so use it from one thread at a time. It
@@ -313,8 +318,8 @@ fun getTypeIcon(type: MyCodeType):Int{
  * Maps ML Kit format constants to ZXing formats. 0 and -1 are ML Kit's all-formats and unknown
  * values and, like any unlisted constant, give null.
  */
-fun Int.toBarcodeFormat(): BarcodeFormat? {
-    return when (this) {
+fun toBarcodeFormat(format: Int): BarcodeFormat? {
+    return when (format) {
         0,-1 -> null
         Barcode.FORMAT_CODABAR -> BarcodeFormat.CODABAR
         Barcode.FORMAT_CODE_39 ->BarcodeFormat.CODE_39
@@ -495,13 +500,13 @@ fun generateBitmap(context: Context, myCode: MyCode, showFullImage:Boolean): Bit
 }
 /**
  * Cuts the scanned barcode region out of the saved scan image. Returns null when rawImage or
- * barcodeArea is missing, the path fails FileChecks, the file cannot be decoded, or the area is
+ * barcodeArea is missing, the path is blank or names no file, the file cannot be decoded, or the area is
  * empty or outside the image.
  */
 fun cropBitmapFromFile(context: Context, myCode: MyCode): Bitmap? {
     val path = myCode.rawImage ?: return null
 
-    val originalBitmap = (if (FileChecks.isInvalidPath(path)) null else BitmapFactory.decodeFile(path))
+    val originalBitmap = (if (path.isBlank() || !File(path).exists()) null else BitmapFactory.decodeFile(path))
         ?: return null
     val codeBounds = myCode.barcodeArea ?: run {
         // Each early return recycles the decoded image first.
@@ -531,6 +536,14 @@ fun cropBitmapFromFile(context: Context, myCode: MyCode): Bitmap? {
     return croppedBitmap
 }
 /**
+ * A new group record for a batch scan, named "Batch <millis>-<n>"; the scanned codes join it
+ * through their batchId.
+ */
+fun createBatchGroupCode(context: Context): MyCode = MyCode(
+    MyCodeType.ScanBatchGroup, System.currentTimeMillis(), MyCodeSource.SCAN, "",
+    "Batch " + System.currentTimeMillis() + "-" + MmkvStore.nextUniqueId()
+)
+/**
  * Builds a MyCode from an ML Kit scan result, first saving barcodeImageBitmap as a PNG under
  * filesDir/scan_images. Returns null for value types without a branch, and for TYPE_EMAIL without
  * parsed email data.
@@ -554,7 +567,7 @@ fun createFromScan(
         // null for this code.
         if (success) file.absolutePath else null
     }
-    // Reuses the id of myCode1 when given, otherwise -1.
+    // A batch group's id (myCode1) becomes each child's batchId; without a group it is -1.
     val mycodeId = myCode1?.id?:-1
     // Value types without a branch, such as calendar events or geo points, yield null.
     val myCode = when (barcode.valueType) {
@@ -562,12 +575,12 @@ fun createFromScan(
             MyCode(
                 codeType = MyCodeType.TEXT,
                 createTime = System.currentTimeMillis(),
-                mycodeSource = MyCodeSource.SCAN,
+                source = MyCodeSource.SCAN,
                 rawValue = barcode.rawValue,
-                book = barcode.rawValue,
+                content1 = barcode.rawValue,
                 rawImage = barcodeImagePath,
                 barcodeArea = barcode.boundingBox,
-                id = mycodeId
+                batchId = mycodeId
             )
         }
 
@@ -577,52 +590,52 @@ fun createFromScan(
                 ?.let { it[0]?.number?.trim().toString() }.orEmpty()
             val email = barcode.contactInfo?.emails?.takeIf { it.isNotEmpty() }
                 ?.let { it[0]?.address?.trim().toString() }.orEmpty()
-            // For contacts the shared fields carry book = formatted name, title = phone, author =
-            // email.
+            // For contacts the shared fields carry content1 = formatted name, content2 = phone,
+            // content3 = email.
             MyCode(
                 codeType = MyCodeType.CONTACTS,
                 createTime = System.currentTimeMillis(),
-                mycodeSource = MyCodeSource.SCAN,
+                source = MyCodeSource.SCAN,
                 rawValue = barcode.rawValue,
-                book = barcode.contactInfo?.name?.formattedName,
-                title = tel,
-                author = email,
+                content1 = barcode.contactInfo?.name?.formattedName,
+                content2 = tel,
+                content3 = email,
                 rawImage = barcodeImagePath,
                 barcodeArea = barcode.boundingBox,
-                id = mycodeId
+                batchId = mycodeId
             )
         }
 
         Barcode.TYPE_EMAIL -> {
-            // book = address, title = subject, author = body.
+            // content1 = address, content2 = subject, content3 = body.
             barcode.email?.let { email ->
                 MyCode(
                     codeType = MyCodeType.E_MAIL,
                     createTime = System.currentTimeMillis(),
-                    mycodeSource = MyCodeSource.SCAN,
+                    source = MyCodeSource.SCAN,
                     rawValue = barcode.rawValue,
-                    book = email.address,
-                    title = email.subject,
-                    author = email.body,
+                    content1 = email.address,
+                    content2 = email.subject,
+                    content3 = email.body,
                     rawImage = barcodeImagePath,
                     barcodeArea = barcode.boundingBox,
-                    id = mycodeId
+                    batchId = mycodeId
                 )
             }
         }
 
-        // ISBN and product codes both become BAR_CODE. ISBN keeps rawValue in book, while products
+        // ISBN and product codes both become BAR_CODE. ISBN keeps rawValue in content1, while products
         // use displayValue.
         Barcode.TYPE_ISBN -> {
             MyCode(
                 codeType = MyCodeType.BAR_CODE,
                 createTime = System.currentTimeMillis(),
-                mycodeSource = MyCodeSource.SCAN,
+                source = MyCodeSource.SCAN,
                 rawValue = barcode.rawValue,
-                book = barcode.rawValue,
+                content1 = barcode.rawValue,
                 rawImage = barcodeImagePath,
                 barcodeArea = barcode.boundingBox,
-                id = mycodeId
+                batchId = mycodeId
             )
         }
 
@@ -630,12 +643,12 @@ fun createFromScan(
             MyCode(
                 codeType = MyCodeType.BAR_CODE,
                 createTime = System.currentTimeMillis(),
-                mycodeSource = MyCodeSource.SCAN,
+                source = MyCodeSource.SCAN,
                 rawValue = barcode.rawValue,
-                book = "${barcode.displayValue}",
+                content1 = "${barcode.displayValue}",
                 rawImage = barcodeImagePath,
                 barcodeArea = barcode.boundingBox,
-                id = mycodeId
+                batchId = mycodeId
             )
         }
 
@@ -643,28 +656,28 @@ fun createFromScan(
             MyCode(
                 codeType = MyCodeType.TEL,
                 createTime = System.currentTimeMillis(),
-                mycodeSource = MyCodeSource.SCAN,
+                source = MyCodeSource.SCAN,
                 rawValue = barcode.rawValue,
-                book = barcode.phone?.number,
+                content1 = barcode.phone?.number,
                 rawImage = barcodeImagePath,
                 barcodeArea = barcode.boundingBox,
-                id = mycodeId
+                batchId = mycodeId
             )
         }
 
         Barcode.TYPE_SMS -> {
-            // book holds the phone number and title the message. sms must be set for TYPE_SMS, and
+            // content1 holds the phone number and content2 the message. sms must be set for TYPE_SMS, and
             // a null throws NullPointerException.
             MyCode(
                 codeType = MyCodeType.SMS,
                 createTime = System.currentTimeMillis(),
-                mycodeSource = MyCodeSource.SCAN,
+                source = MyCodeSource.SCAN,
                 rawValue = barcode.rawValue,
-                book = barcode.sms!!.phoneNumber,
-                title = barcode.sms!!.message,
+                content1 = barcode.sms!!.phoneNumber,
+                content2 = barcode.sms!!.message,
                 rawImage = barcodeImagePath,
                 barcodeArea = barcode.boundingBox,
-                id = mycodeId
+                batchId = mycodeId
             )
         }
 
@@ -674,17 +687,17 @@ fun createFromScan(
             MyCode(
                 codeType = MyCodeType.WEBSITE,
                 createTime = System.currentTimeMillis(),
-                mycodeSource = MyCodeSource.SCAN,
+                source = MyCodeSource.SCAN,
                 rawValue = barcode.rawValue,
-                book = "${barcode.displayValue}",
+                content1 = "${barcode.displayValue}",
                 rawImage = barcodeImagePath,
                 barcodeArea = barcode.boundingBox,
-                id = mycodeId
+                batchId = mycodeId
             )
         }
 
         Barcode.TYPE_WIFI -> {
-            // wifi must be set for TYPE_WIFI. book holds the SSID, and title holds the ML Kit
+            // wifi must be set for TYPE_WIFI. content1 holds the SSID, and content2 holds the ML Kit
             // encryption type constant as text, such as "2".
             val ssid = barcode.wifi!!.ssid
             barcode.wifi!!.password
@@ -692,13 +705,13 @@ fun createFromScan(
             MyCode(
                 codeType = MyCodeType.WI_FI,
                 createTime = System.currentTimeMillis(),
-                mycodeSource = MyCodeSource.SCAN,
+                source = MyCodeSource.SCAN,
                 rawValue = barcode.rawValue,
-                book = ssid,
-                title = "$encryptionType",
+                content1 = ssid,
+                content2 = "$encryptionType",
                 rawImage = barcodeImagePath,
                 barcodeArea = barcode.boundingBox,
-                id = mycodeId
+                batchId = mycodeId
             )
         }
         else -> null
@@ -751,7 +764,7 @@ fun performAction(activity: AppCompatActivity, myCode: MyCode, actionType: Actio
         }
         ActionType.UPC_ITEM_DB -> {
             WebActivity.start(activity, "https://www.upcitemdb.com/upc/$value", activity.getString(
-                R.string.upcindex))
+                R.string.upc_item_db))
         }
         ActionType.GOOLGE_SHOPPING -> {
             WebActivity.start(activity, "https://www.google.com/search?tbm=shop&q=$value", activity.getString(
@@ -767,7 +780,7 @@ fun performAction(activity: AppCompatActivity, myCode: MyCode, actionType: Actio
         }
         ActionType.COMPARE_PRICE -> {
             WebActivity.start(activity, "https://camelcamelcamel.com/search?sq=$value", activity.getString(
-                R.string.upc_item_db))
+                R.string.compare_price))
         }
         // Relies on rawValue already being a URI such as mailto:, smsto: or tel:. Any failure to
         // start an activity is dropped silently in openUri.
@@ -1219,3 +1232,4 @@ fun getDefaultColors(): List<QrColorData> = listOf(
     QrColorData(Color.DKGRAY),         // Dark Gray
     QrColorData(Color.LTGRAY)          // Light Gray
 )
+}

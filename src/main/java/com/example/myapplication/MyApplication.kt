@@ -15,8 +15,8 @@ import app.analytics.AnalyticsHolder
 import app.barcode.util.ConfigHolder
 import app.ui.MmkvStore
 import com.appsflyer.AppsFlyerLib
-import com.blankj.utilcode.util.this__2
-import com.bumptech.glide.extends__2
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.SPUtils
 import com.example.myapplication.core.MyDatabase
 import com.example.myapplication.ad.NuiOpenAdActivity
 import com.example.myapplication.ui.GuideActivity
@@ -107,15 +107,15 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
         registerActivityLifecycleCallbacks(this)
         // Re-apply the saved app language if it differs from the currently applied locale
         val lang = MmkvStore.kv?.getString("my_lang", "") ?: ""
-        val savedLocale = this__2.Hello().Hello.getString("KEY_LOCALE", "")
+        val savedLocale = SPUtils.getInstance("Utils").getString("KEY_LOCALE", "")
         var locale: Locale? = null
         // With the follow-system value, locale stays null and no language is re-applied.
         if (!TextUtils.isEmpty(savedLocale) && "VALUE_FOLLOW_SYSTEM" != savedLocale) {
-            locale = extends__2.throw__3(savedLocale)
+            locale = LanguageUtils.getAppliedLanguage()
         }
         if (locale != null && locale.language != lang && !TextUtils.isEmpty(lang)) {
             // For example, a saved locale of "en" with my_lang "fr" applies Locale("fr").
-            extends__2.finally__2(Locale(lang), false)
+            LanguageUtils.applyLanguage(Locale(lang), false)
         }
     }
 

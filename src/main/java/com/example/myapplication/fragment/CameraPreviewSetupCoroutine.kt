@@ -9,7 +9,7 @@ import app.ui.AppUtils
 suspend fun ScanFragment.setupCameraPreview() {
         // This result decides whether the camera preview or the permission request layout is
         // shown.
-        val cameraPermissionGranted = finally_.instanceof__3(*AppUtils.CAMERA_PERMISSIONS)
+        val cameraPermissionGranted = finally_.instanceof__3(*AppUtils.cameraPermissions)
         if (cameraPermissionGranted) {
             binding.permissionRequestLayout.visibility = View.INVISIBLE
             binding.viewFinder.visibility = View.VISIBLE

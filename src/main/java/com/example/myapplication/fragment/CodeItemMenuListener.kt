@@ -7,18 +7,18 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.lifecycleScope
 import app.barcode.util.AddCreateBatchCodeEvent
 import app.barcode.util.AddScanBatchCodeEvent
-import app.qr.render.CodeItem
+import app.qr.render.MyCode
 import com.example.myapplication.R
 import com.example.myapplication.core.entity.MyCodeType
 import com.example.myapplication.ui.RenameCallback
 import com.example.myapplication.ui.RenameDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import threadlocal.ActionDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class CodeItemMenuListener(
     private val fragment: HistoryCodesFragment,
-    private val codeItem: CodeItem
+    private val codeItem: MyCode
 ) : PopupMenu.OnMenuItemClickListener, RenameCallback {
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
@@ -28,8 +28,8 @@ class CodeItemMenuListener(
                 .setCancelable(false)
                 .setTitle(fragment.getString(android.R.string.dialog_alert_title))
                 .setMessage(fragment.getString(R.string.confirm_delete_code))
-                .setPositiveButton(android.R.string.ok, ConfirmDialogClickListener(fragment, codeItem))
-                .setNegativeButton(android.R.string.cancel, DismissDialogListener)
+                .setPositiveButton(android.R.string.ok, ConfirmDialogClickListener(fragment, codeItem, 0))
+                .setNegativeButton(android.R.string.cancel, DismissDialogListener(0))
                 .create()
                 .apply { show() }
                 .let {
@@ -58,9 +58,9 @@ class CodeItemMenuListener(
             R.id.item_add -> {
                 if (codeItem.codeType == MyCodeType.ScanBatchGroup) {
                     // Other code types post nothing, because the menu hides this entry for them.
-                    ActionDispatcher.getDefault().post(AddScanBatchCodeEvent(codeItem))
+                    EventBus.getDefault().post(AddScanBatchCodeEvent(codeItem))
                 } else if (codeItem.codeType == MyCodeType.CreateBatchGroup) {
-                    ActionDispatcher.getDefault().post(AddCreateBatchCodeEvent(codeItem))
+                    EventBus.getDefault().post(AddCreateBatchCodeEvent(codeItem))
                 }
             }
         }
@@ -74,7 +74,7 @@ class CodeItemMenuListener(
             // The save runs on the IO dispatcher, off the main thread. It is cancelled when the
             // fragment's lifecycle ends.
             fragment.lifecycleScope.launch(Dispatchers.IO) {
-                SaveCodeSuspendLambda(codeItem, newName, fragment)
+                SaveCodeSuspendLambda(codeItem, newName, fragment).saveCode()
             }
         }
     }

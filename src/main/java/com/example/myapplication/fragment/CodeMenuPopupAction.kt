@@ -1,11 +1,8 @@
 package com.example.myapplication.fragment
 
 import android.view.View
-import androidx.appcompat.view.SupportMenuInflater
-import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.view.menu.MenuPopupHelper
-import app.camera.ZoomController
-import app.qr.render.CodeItem
+import androidx.appcompat.widget.PopupMenu
+import app.qr.render.MyCode
 import com.example.myapplication.R
 import com.example.myapplication.core.entity.MyCodeType
 import com.example.myapplication.ui.BatchCodesActivity
@@ -18,15 +15,15 @@ import com.example.myapplication.ui.CodeMenuClickListener
 class CodeMenuPopupAction(
     private val fragment: Any,
     private val type: Int
-) : (Int, CodeItem, View) -> Unit {
-    override fun invoke(position: Int, codeItem: CodeItem, view: View) {
+) : (Int, MyCode, View) -> Unit {
+    override fun invoke(position: Int, codeItem: MyCode, view: View) {
         when (this.type) {
             0 -> {
                 val codesFragment = fragment as HistoryCodesFragment
                 val context = codesFragment.requireContext()
-                val popupMenu = ZoomController(context, view)
-                val menu = popupMenu.menu as MenuBuilder
-                SupportMenuInflater(context).inflate(R.menu.menu_code_popup, menu)
+                val popupMenu = PopupMenu(context, view)
+                val menu = popupMenu.menu
+                popupMenu.menuInflater.inflate(R.menu.menu_code_popup, menu)
                 // The fourth entry adds more codes to a batch group and is hidden otherwise
                 when (codeItem.codeType) {
                     MyCodeType.ScanBatchGroup -> {
@@ -46,16 +43,16 @@ class CodeMenuPopupAction(
                 // The listener captures this codeItem, so every action targets the row that was
                 // pressed.
                 popupMenu.setOnMenuItemClickListener(CodeItemMenuListener(codesFragment, codeItem))
-                (popupMenu.callback as MenuPopupHelper).show()
+                popupMenu.show()
             }
             else -> {
                 val activity = fragment as BatchCodesActivity
 
-                val popupMenu = ZoomController(activity, view)
-                SupportMenuInflater(activity).apply {
+                val popupMenu = PopupMenu(activity, view)
+                popupMenu.menuInflater.apply {
                     this.inflate(
                         R.menu.menu_code_popup,
-                         popupMenu.menu as MenuBuilder
+                         popupMenu.menu
                         )
                 }.let {
                     // The batch screen always hides the fourth entry, whatever the code type.
@@ -64,7 +61,7 @@ class CodeMenuPopupAction(
                     }
                     // Clicks here go to the activity's own listener, not to CodeItemMenuListener.
                     popupMenu.setOnMenuItemClickListener(CodeMenuClickListener(activity, codeItem))
-                    (popupMenu.callback as MenuPopupHelper).show()
+                    popupMenu.show()
                 }
             }
         }

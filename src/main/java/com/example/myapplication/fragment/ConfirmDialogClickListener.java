@@ -2,10 +2,15 @@ package com.example.myapplication.fragment;
 
 import android.content.DialogInterface;
 
-import com.example.myapplication.ui.BatchCodesActivity;
-import com.example.myapplication.ui.BatchCodesInitCoroutine;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import render.QrRenderer;
+import com.example.myapplication.ui.BatchCodesActivity;
+import com.example.myapplication.ui.BatchCodesInitCoroutineKt;
+
+import app.qr.render.MyCode;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * fragment must be a HistoryCodesFragment for type 0 and a BatchCodesActivity otherwise. A
@@ -14,9 +19,9 @@ import render.QrRenderer;
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
    public final int type;
    public final Object fragment;
-   public final QrRenderer renderer;
+   public final MyCode renderer;
 
-   public ConfirmDialogClickListener(Object fragment, QrRenderer renderer, int type) {
+   public ConfirmDialogClickListener(Object fragment, MyCode renderer, int type) {
       this.type = type;
       this.fragment = fragment;
       this.renderer = renderer;
@@ -28,8 +33,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
          case 0: {
             HistoryCodesFragment historyFragment = (HistoryCodesFragment)this.fragment;
             // The coroutine is started first, then the dialog is dismissed if it is non-null.
-            L2.final__2.abstract__3(androidx.lifecycle.World_2.this__3(historyFragment), L2.return__2.default__3, null,
-                  new QrDesignerInitCoroutine(this.renderer, historyFragment, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                  (scope, continuation) -> new QrDesignerInitCoroutine(this.renderer, historyFragment).run(continuation));
             if (dialog != null) {
                dialog.dismiss();
             }
@@ -38,8 +43,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
          default: {
             BatchCodesActivity activity = (BatchCodesActivity)this.fragment;
             // Same order as case 0, but the work and its scope come from the batch activity.
-            L2.final__2.abstract__3(androidx.lifecycle.World_2.this__3(activity), L2.return__2.default__3, null,
-                  new BatchCodesInitCoroutine(this.renderer, activity, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                  (scope, continuation) -> BatchCodesInitCoroutineKt.batchCodesInitCoroutine(activity, this.renderer, continuation));
             if (dialog != null) {
                dialog.dismiss();
             }

@@ -2,14 +2,14 @@ package com.example.myapplication.fragment
 
 import app.barcode.util.MyCodeEvent
 import app.qr.render.MyCode
-import app.ui.SequenceGenerator
+import app.ui.MmkvStore
 import com.example.myapplication.core.MyCodeEventType
 import com.example.myapplication.core.entity.MyCodeSource
 import com.example.myapplication.core.entity.MyCodeType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.utils.CodeUtils
-import threadlocal.ActionDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class CreateBatchCodeSuspendLambda(
     private val fragment: CreateBatchFragment
@@ -17,7 +17,7 @@ class CreateBatchCodeSuspendLambda(
     suspend fun createBatch() {
         // Throws if the fragment is detached, before anything is saved.
         val requireContext = fragment.requireContext()
-        val number = SequenceGenerator.next()
+        val number = MmkvStore.nextUniqueId()
         // The name uses a second clock read, e.g. "Batch 123456-7", so it may differ slightly from
         // the timestamp field.
         val batch = MyCode(
@@ -28,9 +28,9 @@ class CreateBatchCodeSuspendLambda(
             "Batch " + System.currentTimeMillis() + "-" + number,
             null,
             ).also { fragment.currentBatch = it }.apply {
-                id = CodeUtils.repo.dao.save(this).toInt()
+                id = CodeUtils.repo.dao.insertCode(this).toInt()
             }
-        ActionDispatcher.instance.post(
+        EventBus.getDefault().post(
             MyCodeEvent(MyCodeEventType.ADDED, batch)
         )
         // The UI is notified only after the ADDED event has been posted.

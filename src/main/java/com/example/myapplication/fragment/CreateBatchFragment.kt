@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.codelist.CountryAndTypeAdapter
-import common.CreateBatchCodesEvent
+import app.barcode.util.AddCreateBatchCodeEvent
 import app.barcode.util.MyCodeEvent
-import databinding.CreateBatchBinding
-import entity.BatchItem
+import app.qr.render.MyCode
 import com.example.myapplication.R
 import com.example.myapplication.core.MyCodeEventType
 import com.example.myapplication.core.entity.MyCodeType
+import com.example.myapplication.databinding.FragmentCreateBinding
 import com.example.myapplication.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,12 +27,12 @@ class CreateBatchFragment : Fragment() {
     /**
      * 現在制作中のQRコードバッチ
      */
-    var currentBatch: BatchItem? = null
+    var currentBatch: MyCode? = null
 
     /**
      * 現在保有しているQRコード
      */
-    val batchItems = ArrayList<BatchItem>()
+    val batchItems = ArrayList<MyCode>()
 
     /**
      * QRコード生成可能の種類
@@ -42,7 +42,7 @@ class CreateBatchFragment : Fragment() {
     /**
      * ビューバインディング
      */
-    lateinit var binding: CreateBatchBinding
+    lateinit var binding: FragmentCreateBinding
 
     /**
      * バッチ作成中
@@ -62,7 +62,7 @@ class CreateBatchFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_create, container, false)
-        binding = CreateBatchBinding.bind(view)
+        binding = FragmentCreateBinding.bind(view)
         return view
     }
 
@@ -89,6 +89,12 @@ class CreateBatchFragment : Fragment() {
         binding.secondaryView.setOnClickListener(SelectionClickListener(this, 1))
     }
 
+    fun onBatchCreated() {
+        isBatchMode = true
+        batchItems.clear()
+        updateBatchViews()
+    }
+
     fun updateBatchViews() {
         if (isBatchMode) {
             binding.checkableIds.visibility = View.VISIBLE
@@ -113,8 +119,8 @@ class CreateBatchFragment : Fragment() {
         val myCode = event.myCode
 
         val batch = currentBatch
-        when (event.type) {
-            MyCodeEventType.Added -> {
+        when (event.eventType) {
+            MyCodeEventType.ADDED -> {
                 // Only codes whose batchId matches the current batch are counted; a repeated id
                 // returns early without refreshing the views.
                 if (batch != null && myCode.batchId == batch.id) {
@@ -126,14 +132,14 @@ class CreateBatchFragment : Fragment() {
                     batchItems.add(myCode)
                 }
             }
-            MyCodeEventType.Updated -> {
+            MyCodeEventType.UPDATED -> {
                 // Compares id rather than batchId, because here the updated code is the batch
                 // itself.
                 if (batch != null && myCode.id == batch.id) {
                     currentBatch = myCode
                 }
             }
-            MyCodeEventType.Deleted -> {
+            MyCodeEventType.REMOVED -> {
                 if (batch != null && myCode.batchId == batch.id) {
                     val index = batchItems.indexOfFirst { it.id == myCode.id }
                     // An unknown id returns without refreshing the views.
@@ -152,7 +158,7 @@ class CreateBatchFragment : Fragment() {
 
     @Suppress("UNUSED")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCreateBatchCodes(event: CreateBatchCodesEvent) {
+    fun onCreateBatchCodes(event: AddCreateBatchCodeEvent) {
         // Switches to page 1 before the same-batch check, so reopening the current batch still
         // shows it.
         val context = requireActivity()
@@ -163,7 +169,7 @@ class CreateBatchFragment : Fragment() {
 
         val batch = currentBatch
         // Reopening the same batch keeps the items already collected.
-        if (batch != null && event.item.id == batch.id) {
+        if (batch != null && event.batchCode.id == batch.id) {
             return
         }
 
@@ -173,7 +179,7 @@ class CreateBatchFragment : Fragment() {
         // Dispatchers.Main runs this after the handler returns, so currentBatch stays null until
         // then.
         lifecycleScope.launch(Dispatchers.Main) {
-            currentBatch = event.item
+            currentBatch = event.batchCode
             isBatchMode = true
             updateBatchViews()
         }

@@ -12,10 +12,11 @@ import com.example.myapplication.core.entity.MyCodeSource
 import com.example.myapplication.core.entity.MyCodeType
 import com.example.myapplication.ui.ShowCodeActivity
 import app.barcode.util.MyCodeEvent
+import app.qr.render.MyCode
+import com.example.myapplication.core.MyCodeEventType
 import app.codelist.CodeListAdapter
-import app.helpers.ContactsBinding
+import com.example.myapplication.databinding.FragmentHistoryCodesBinding
 import navigation.AppNavigator
-import render.RenderedCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -24,13 +25,13 @@ import org.greenrobot.eventbus.ThreadMode
 import com.example.myapplication.R
 
 abstract class HistoryCodesFragment : Fragment() {
-    lateinit var binding: ContactsBinding
+    lateinit var binding: FragmentHistoryCodesBinding
     lateinit var adapter: CodeListAdapter
     abstract val codeSource: MyCodeSource
 
     //update Empty views (Visible/Invisible)
     fun updateEmptyState() {
-        if (adapter.items.size == 0) {
+        if ((adapter.items as ArrayList<*>).size == 0) {
             binding.recyclerView.visibility = View.INVISIBLE
             binding.emptyView.isVisible = true
         } else {
@@ -40,7 +41,7 @@ abstract class HistoryCodesFragment : Fragment() {
     }
 
     //open code details to show
-    fun openCode(code: RenderedCode) {
+    fun openCode(code: MyCode) {
         // Group entries open the batch list by their own id instead of a single code.
         if (code.codeType == MyCodeType.ScanBatchGroup || code.codeType == MyCodeType.CreateBatchGroup) {
             //open batch codes group (presented as multiple codes) to show
@@ -52,12 +53,17 @@ abstract class HistoryCodesFragment : Fragment() {
         }
     }
 
+    //a renamed row shows its new name
+    fun onCodeUpdated(code: MyCode) {
+        adapter.updateItem(code)
+    }
+
     //get views according to inflated ID's
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.fragment_history_codes, container, false)
-        binding = ContactsBinding.bind(view)
+        binding = FragmentHistoryCodesBinding.bind(view)
         // onCreateView runs again whenever the view is recreated, and EventBus throws if the same
         // subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -81,20 +87,20 @@ abstract class HistoryCodesFragment : Fragment() {
         when (event.type) {
             // A negative batchId means the code belongs to no batch; batch members are reached
             // through their group entry.
-            MyCodeEvent.Type.INSERT_ITEM -> if (event.myCode.batchId < 0) {
+            MyCodeEventType.ADDED -> if (event.myCode.batchId < 0) {
                 //show only not batch codes
                 adapter.addItem(event.myCode)
                 updateEmptyState()
             }
 
-            MyCodeEvent.Type.REMOVE_ITEM -> if (event.myCode.batchId < 0) {
+            MyCodeEventType.REMOVED -> if (event.myCode.batchId < 0) {
                 //show only not batch codes
                 adapter.removeItem(event.myCode)
                 updateEmptyState()
             }
 
             // An update keeps the item count, so the empty state does not change.
-            MyCodeEvent.Type.UPDATE_ITEM -> adapter.updateItem(event.myCode)
+            MyCodeEventType.UPDATED -> adapter.updateItem(event.myCode)
         }
     }
 
@@ -102,12 +108,12 @@ abstract class HistoryCodesFragment : Fragment() {
         //set up codes list
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter =
-            CodeListAdapter(requireContext(), CodeListListener(this), CodeMenuPopupAction(this, 0))
+            CodeListAdapter(requireContext(), CodeClickListener(this), CodeMenuPopupAction(this, 0))
         binding.recyclerView.adapter = adapter
         //load codes in background
         lifecycleScope.launch(Dispatchers.Default) {
             // Runs on Dispatchers.Default, keeping the history load off the main thread.
-            LoadHistoryCoroutine(this@HistoryCodesFragment).invoke(Unit)
+            loadScanCodesCoroutine(this@HistoryCodesFragment)
         }
     }
 }

@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.example.myapplication.R
-import com.example.myapplication.databinding.ApkEntryResult
+import com.example.myapplication.databinding.FragmentHistoryBinding
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
@@ -15,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class HistoryFragment : Fragment() {
     private var tabMediator: TabLayoutMediator? = null
-    lateinit var binding: ApkEntryResult
+    lateinit var binding: FragmentHistoryBinding
     /**
      * Order matches the pager's page order, because titles are looked up by position.
      */
@@ -30,12 +29,12 @@ class HistoryFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.fragment_history, container, false).also {
-            binding = ApkEntryResult.bind(it)
+            binding = FragmentHistoryBinding.bind(it)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.viewPager.adapter = TabPagerAdapter(requireActivity() as AppCompatActivity)
+        binding.viewPager.adapter = TabPagerAdapter(this)
         binding.viewPager.registerOnPageChangeCallback(TabPageChangeCallback(this))
         // The adapter must be set before attach. The mediator is kept so onDestroy can detach it.
         tabMediator = TabLayoutMediator(

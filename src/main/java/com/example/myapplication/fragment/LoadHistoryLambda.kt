@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Launches the fragment's three collectors in the given scope.
  */
-private fun LoadHistoryLambda(
+fun LoadHistoryLambda(
     lifecycleScope: CoroutineScope,
     fragment: BaseQrDesignerColorFragment
 ) {
@@ -14,13 +14,13 @@ private fun LoadHistoryLambda(
     // two.
     lifecycleScope.run {
         launch {
-            ColorCollectLambda(fragment)
+            ColorCollectLambda(fragment).collectColors()
         }
         launch {
-            QrColorFlowCollector(fragment)
+            QrColorFlowCollector(fragment).collectColors()
         }
         launch {
-            ItemCollectLambda(fragment)
+            ItemCollectLambda(fragment).collectTemplates()
         }
     }
 }

@@ -2,7 +2,8 @@ package com.example.myapplication.fragment
 
 import android.database.Cursor
 import android.graphics.Rect
-import com.bumptech.glide.extends__2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import com.example.myapplication.core.MyDatabase_Impl
 import com.example.myapplication.core.entity.MyCodeSource
 import com.example.myapplication.core.entity.MyCodeType
@@ -10,105 +11,104 @@ import com.example.myapplication.model.qr_designer.type_conversion.QrBitmapScale
 import com.example.myapplication.model.qr_designer.type_conversion.QrLogoPaddingType
 import com.example.myapplication.model.qr_designer.type_conversion.QrShapeType
 import app.helpers.AppHelper
-import dao.MyCodeDao_Impl
+import app.qrcode.store.MyCodeDaoImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.MyCode
+import app.qr.render.MyCode
 import app.qr.render.QrOptions
-import repository.MyCodeRepository
 import app.utils.CodeUtils
 
 /**
  * Loads the history list for the fragment's source and hands it to the fragment on the main
- * thread. Only SCAN is read here row by row; every other source comes from CodeUtils.get().
+ * thread. Only SCAN is read here row by row; every other source comes from CodeUtils.loadUnbatchedCreatedCodes().
  */
 suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
     var readCodes: java.util.ArrayList<MyCode>
     // The query below serves only SCAN, so other sources skip the cursor work entirely.
     if (fragment.codeSource == MyCodeSource.SCAN) {
-        val __repo: MyCodeRepository = CodeUtils.repo
-        val __dao: MyCodeDao_Impl = __repo.dao
+        val __repo = CodeUtils.repo
+        val __dao: MyCodeDaoImpl = __repo.dao
         val _tmpDatabase = __dao.database as MyDatabase_Impl
         // The query has no bind arguments. It leaves out rows whose batchId is zero or above, and
         // lists the newest createTime first.
-        val _statement = androidx.room.if__2.protected__3(
-            0,
+        val _statement = RoomSQLiteQuery.acquire(
             "select * from MyCode where codeSource = 'SCAN' and batchId < 0 order by createTime desc",
+            0,
         )
-        _tmpDatabase.default__3()
+        _tmpDatabase.assertNotSuspendingTransaction()
         // From here on the cursor and statement must be released, which the finally block below
         // does.
-        val _cursor: Cursor = _tmpDatabase.continue__3(_statement)
+        val _cursor: Cursor = _tmpDatabase.query(_statement)
         try {
             // Column positions are looked up by name once, before the loop, so each row is then
             // read by index. Renaming a column in the MyCode table means changing the matching
             // name here.
-            val _cursorIndexOfId: kotlin.Int = extends__2.transient__2(_cursor, "id")
-            val _cursorIndexOfCodeType: kotlin.Int = extends__2.transient__2(_cursor, "codeType")
-            val _cursorIndexOfCreateTime: kotlin.Int = extends__2.transient__2(_cursor, "createTime")
-            val _cursorIndexOfCodeSource: kotlin.Int = extends__2.transient__2(_cursor, "codeSource")
-            val _cursorIndexOfRawValue: kotlin.Int = extends__2.transient__2(_cursor, "rawValue")
-            val _cursorIndexOfName: kotlin.Int = extends__2.transient__2(_cursor, "name")
-            val _cursorIndexOfContent1: kotlin.Int = extends__2.transient__2(_cursor, "content1")
-            val _cursorIndexOfContent2: kotlin.Int = extends__2.transient__2(_cursor, "content2")
-            val _cursorIndexOfContent3: kotlin.Int = extends__2.transient__2(_cursor, "content3")
-            val _cursorIndexOfContent4: kotlin.Int = extends__2.transient__2(_cursor, "content4")
-            val _cursorIndexOfContent5: kotlin.Int = extends__2.transient__2(_cursor, "content5")
-            val _cursorIndexOfContent6: kotlin.Int = extends__2.transient__2(_cursor, "content6")
-            val _cursorIndexOfContent7: kotlin.Int = extends__2.transient__2(_cursor, "content7")
-            val _cursorIndexOfCodeFormat: kotlin.Int = extends__2.transient__2(_cursor, "codeFormat")
-            val _cursorIndexOfRawImage: kotlin.Int = extends__2.transient__2(_cursor, "rawImage")
-            val _cursorIndexOfBarcodeArea: kotlin.Int = extends__2.transient__2(_cursor, "barcodeArea")
-            val _cursorIndexOfQrColor: kotlin.Int = extends__2.transient__2(_cursor, "qrColor")
-            val _cursorIndexOfBackground: kotlin.Int = extends__2.transient__2(_cursor, "background")
-            val _cursorIndexOfBgColor: kotlin.Int = extends__2.transient__2(_cursor, "bgColor")
-            val _cursorIndexOfQrColor2: kotlin.Int = extends__2.transient__2(_cursor, "qrColor2")
-            val _cursorIndexOfBatchId: kotlin.Int = extends__2.transient__2(_cursor, "batchId")
-            val _cursorIndexOfBatchChild: kotlin.Int = extends__2.transient__2(_cursor, "batchChild")
+            val _cursorIndexOfId: kotlin.Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfCodeType: kotlin.Int = getColumnIndexOrThrow(_cursor, "codeType")
+            val _cursorIndexOfCreateTime: kotlin.Int = getColumnIndexOrThrow(_cursor, "createTime")
+            val _cursorIndexOfCodeSource: kotlin.Int = getColumnIndexOrThrow(_cursor, "codeSource")
+            val _cursorIndexOfRawValue: kotlin.Int = getColumnIndexOrThrow(_cursor, "rawValue")
+            val _cursorIndexOfName: kotlin.Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfContent1: kotlin.Int = getColumnIndexOrThrow(_cursor, "content1")
+            val _cursorIndexOfContent2: kotlin.Int = getColumnIndexOrThrow(_cursor, "content2")
+            val _cursorIndexOfContent3: kotlin.Int = getColumnIndexOrThrow(_cursor, "content3")
+            val _cursorIndexOfContent4: kotlin.Int = getColumnIndexOrThrow(_cursor, "content4")
+            val _cursorIndexOfContent5: kotlin.Int = getColumnIndexOrThrow(_cursor, "content5")
+            val _cursorIndexOfContent6: kotlin.Int = getColumnIndexOrThrow(_cursor, "content6")
+            val _cursorIndexOfContent7: kotlin.Int = getColumnIndexOrThrow(_cursor, "content7")
+            val _cursorIndexOfCodeFormat: kotlin.Int = getColumnIndexOrThrow(_cursor, "codeFormat")
+            val _cursorIndexOfRawImage: kotlin.Int = getColumnIndexOrThrow(_cursor, "rawImage")
+            val _cursorIndexOfBarcodeArea: kotlin.Int = getColumnIndexOrThrow(_cursor, "barcodeArea")
+            val _cursorIndexOfQrColor: kotlin.Int = getColumnIndexOrThrow(_cursor, "qrColor")
+            val _cursorIndexOfBackground: kotlin.Int = getColumnIndexOrThrow(_cursor, "background")
+            val _cursorIndexOfBgColor: kotlin.Int = getColumnIndexOrThrow(_cursor, "bgColor")
+            val _cursorIndexOfQrColor2: kotlin.Int = getColumnIndexOrThrow(_cursor, "qrColor2")
+            val _cursorIndexOfBatchId: kotlin.Int = getColumnIndexOrThrow(_cursor, "batchId")
+            val _cursorIndexOfBatchChild: kotlin.Int = getColumnIndexOrThrow(_cursor, "batchChild")
             val _cursorIndexOfQrOptionsPadding: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_padding")
+                getColumnIndexOrThrow(_cursor, "qrOptions_padding")
             val _cursorIndexOfQrOptionsOffsetX: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_offsetX")
+                getColumnIndexOrThrow(_cursor, "qrOptions_offsetX")
             val _cursorIndexOfQrOptionsOffsetY: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_offsetY")
+                getColumnIndexOrThrow(_cursor, "qrOptions_offsetY")
             val _cursorIndexOfQrOptionsCodeShape: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_codeShape")
+                getColumnIndexOrThrow(_cursor, "qrOptions_codeShape")
             val _cursorIndexOfQrOptionsDarkShape: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_darkShape")
+                getColumnIndexOrThrow(_cursor, "qrOptions_darkShape")
             val _cursorIndexOfQrOptionsDarkColor: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_darkColor")
+                getColumnIndexOrThrow(_cursor, "qrOptions_darkColor")
             val _cursorIndexOfQrOptionsLightShape: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_lightShape")
+                getColumnIndexOrThrow(_cursor, "qrOptions_lightShape")
             val _cursorIndexOfQrOptionsLightColor: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_lightColor")
+                getColumnIndexOrThrow(_cursor, "qrOptions_lightColor")
             val _cursorIndexOfQrOptionsBallShape: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_ballShape")
+                getColumnIndexOrThrow(_cursor, "qrOptions_ballShape")
             val _cursorIndexOfQrOptionsBallColor: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_ballColor")
+                getColumnIndexOrThrow(_cursor, "qrOptions_ballColor")
             val _cursorIndexOfQrOptionsFrameShape: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_frameShape")
+                getColumnIndexOrThrow(_cursor, "qrOptions_frameShape")
             val _cursorIndexOfQrOptionsFrameColor: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_frameColor")
+                getColumnIndexOrThrow(_cursor, "qrOptions_frameColor")
             val _cursorIndexOfQrOptionsLogoFileName: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_logoFileName")
+                getColumnIndexOrThrow(_cursor, "qrOptions_logoFileName")
             val _cursorIndexOfQrOptionsLogoSize: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_logoSize")
+                getColumnIndexOrThrow(_cursor, "qrOptions_logoSize")
             val _cursorIndexOfQrOptionsLogoPaddingType: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_logoPaddingType")
+                getColumnIndexOrThrow(_cursor, "qrOptions_logoPaddingType")
             val _cursorIndexOfQrOptionsLogoPaddingValue: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_logoPaddingValue")
+                getColumnIndexOrThrow(_cursor, "qrOptions_logoPaddingValue")
             val _cursorIndexOfQrOptionsLogoShape: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_logoShape")
+                getColumnIndexOrThrow(_cursor, "qrOptions_logoShape")
             val _cursorIndexOfQrOptionsLogoScale: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_logoScale")
+                getColumnIndexOrThrow(_cursor, "qrOptions_logoScale")
             val _cursorIndexOfQrOptionsLogoBackgroundColor: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_logoBackgroundColor")
+                getColumnIndexOrThrow(_cursor, "qrOptions_logoBackgroundColor")
             val _cursorIndexOfQrOptionsBackgroundFileName: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_backgroundFileName")
+                getColumnIndexOrThrow(_cursor, "qrOptions_backgroundFileName")
             val _cursorIndexOfQrOptionsBackgroundScale: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_backgroundScale")
+                getColumnIndexOrThrow(_cursor, "qrOptions_backgroundScale")
             val _cursorIndexOfQrOptionsBackgroundColor: kotlin.Int =
-                extends__2.transient__2(_cursor, "qrOptions_backgroundColor")
+                getColumnIndexOrThrow(_cursor, "qrOptions_backgroundColor")
             // Sized to the row count so adding every row needs no regrowth.
             val _result: java.util.ArrayList<MyCode> =
                 java.util.ArrayList<MyCode>(_cursor.count)
@@ -222,7 +222,7 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                 } else {
                     _tmpRawImage = _cursor.getString(_cursorIndexOfRawImage)
                 }
-                // The barcode area is stored as text and turned into a Rect by AppHelper.let. A
+                // The barcode area is stored as text and turned into a Rect by AppHelper.parseRect. A
                 // NULL column is passed on as null.
                 val _tmpBarcodeArea: Rect?
                 val _tmp: kotlin.String?
@@ -231,7 +231,7 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfBarcodeArea)
                 }
-                _tmpBarcodeArea = AppHelper.let(_tmp)
+                _tmpBarcodeArea = AppHelper.parseRect(_tmp)
                 val _tmpQrColor: kotlin.Long
                 _tmpQrColor = _cursor.getLong(_cursorIndexOfQrColor)
                 val _tmpBackground: kotlin.Int?
@@ -302,9 +302,9 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                     } else {
                         _tmp_1 = _cursor.getString(_cursorIndexOfQrOptionsCodeShape)
                     }
-                    // Shape columns are converted through AppHelper.repeat into QrShapeType?,
+                    // Shape columns are converted through AppHelper.parseShapeType into QrShapeType?,
                     // while the colour columns stay plain strings.
-                    _tmpQrOptions_codeShapeCol4 = AppHelper.repeat(_tmp_1)
+                    _tmpQrOptions_codeShapeCol4 = AppHelper.parseShapeType(_tmp_1)
                     val _tmpQrOptions_darkShapeCol5: QrShapeType?
                     val _tmp_2: kotlin.String?
                     if (_cursor.isNull(_cursorIndexOfQrOptionsDarkShape)) {
@@ -312,7 +312,7 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                     } else {
                         _tmp_2 = _cursor.getString(_cursorIndexOfQrOptionsDarkShape)
                     }
-                    _tmpQrOptions_darkShapeCol5 = AppHelper.repeat(_tmp_2)
+                    _tmpQrOptions_darkShapeCol5 = AppHelper.parseShapeType(_tmp_2)
                     val _tmpQrOptions_darkColorCol6: kotlin.String?
                     if (_cursor.isNull(_cursorIndexOfQrOptionsDarkColor)) {
                         _tmpQrOptions_darkColorCol6 = null
@@ -326,7 +326,7 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                     } else {
                         _tmp_3 = _cursor.getString(_cursorIndexOfQrOptionsLightShape)
                     }
-                    _tmpQrOptions_lightShapeCol7 = AppHelper.repeat(_tmp_3)
+                    _tmpQrOptions_lightShapeCol7 = AppHelper.parseShapeType(_tmp_3)
                     val _tmpQrOptions_lightColorCol8: kotlin.String?
                     if (_cursor.isNull(_cursorIndexOfQrOptionsLightColor)) {
                         _tmpQrOptions_lightColorCol8 = null
@@ -340,7 +340,7 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                     } else {
                         _tmp_4 = _cursor.getString(_cursorIndexOfQrOptionsBallShape)
                     }
-                    _tmpQrOptions_ballShapeCol9 = AppHelper.repeat(_tmp_4)
+                    _tmpQrOptions_ballShapeCol9 = AppHelper.parseShapeType(_tmp_4)
                     val _tmpQrOptions_ballColorCol10: kotlin.String?
                     if (_cursor.isNull(_cursorIndexOfQrOptionsBallColor)) {
                         _tmpQrOptions_ballColorCol10 = null
@@ -354,7 +354,7 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                     } else {
                         _tmp_5 = _cursor.getString(_cursorIndexOfQrOptionsFrameShape)
                     }
-                    _tmpQrOptions_frameShapeCol11 = AppHelper.repeat(_tmp_5)
+                    _tmpQrOptions_frameShapeCol11 = AppHelper.parseShapeType(_tmp_5)
                     val _tmpQrOptions_frameColorCol12: kotlin.String?
                     if (_cursor.isNull(_cursorIndexOfQrOptionsFrameColor)) {
                         _tmpQrOptions_frameColorCol12 = null
@@ -376,9 +376,9 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                     } else {
                         _tmp_6 = _cursor.getString(_cursorIndexOfQrOptionsLogoPaddingType)
                     }
-                    // The logo padding type uses its own converter, AppHelper.findEndExclusive,
+                    // The logo padding type uses its own converter, AppHelper.parseLogoPaddingType,
                     // which yields QrLogoPaddingType?.
-                    _tmpQrOptions_logoPaddingTypeCol15 = AppHelper.findEndExclusive(_tmp_6)
+                    _tmpQrOptions_logoPaddingTypeCol15 = AppHelper.parseLogoPaddingType(_tmp_6)
                     val _tmpQrOptions_logoPaddingValueCol16: kotlin.Float
                     _tmpQrOptions_logoPaddingValueCol16 = _cursor.getFloat(_cursorIndexOfQrOptionsLogoPaddingValue)
                     val _tmpQrOptions_logoShapeCol17: QrShapeType?
@@ -388,7 +388,7 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                     } else {
                         _tmp_7 = _cursor.getString(_cursorIndexOfQrOptionsLogoShape)
                     }
-                    _tmpQrOptions_logoShapeCol17 = AppHelper.repeat(_tmp_7)
+                    _tmpQrOptions_logoShapeCol17 = AppHelper.parseShapeType(_tmp_7)
                     val _tmpQrOptions_logoScaleCol18: QrBitmapScaleType?
                     val _tmp_8: kotlin.String?
                     if (_cursor.isNull(_cursorIndexOfQrOptionsLogoScale)) {
@@ -397,8 +397,8 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                         _tmp_8 = _cursor.getString(_cursorIndexOfQrOptionsLogoScale)
                     }
                     // Both scale columns, logo and background, go through
-                    // AppHelper.findStartOrThrow into QrBitmapScaleType?.
-                    _tmpQrOptions_logoScaleCol18 = AppHelper.findStartOrThrow(
+                    // AppHelper.parseBitmapScaleType into QrBitmapScaleType?.
+                    _tmpQrOptions_logoScaleCol18 = AppHelper.parseBitmapScaleType(
                         _tmp_8,
                     )
                     val _tmpQrOptions_logoBackgroundColorCol19: kotlin.String?
@@ -420,7 +420,7 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                     } else {
                         _tmp_9 = _cursor.getString(_cursorIndexOfQrOptionsBackgroundScale)
                     }
-                    _tmpQrOptions_backgroundScaleCol21 = AppHelper.findStartOrThrow(
+                    _tmpQrOptions_backgroundScaleCol21 = AppHelper.parseBitmapScaleType(
                         _tmp_9,
                     )
                     val _tmpQrOptions_backgroundColorCol22: kotlin.String?
@@ -436,25 +436,25 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                         _tmpQrOptions_paddingCol1,
                         _tmpQrOptions_offsetXCol2,
                         _tmpQrOptions_offsetYCol3,
-                        _tmpQrOptions_codeShapeCol4,
-                        _tmpQrOptions_darkShapeCol5,
-                        _tmpQrOptions_darkColorCol6,
-                        _tmpQrOptions_lightShapeCol7,
-                        _tmpQrOptions_lightColorCol8,
-                        _tmpQrOptions_ballShapeCol9,
-                        _tmpQrOptions_ballColorCol10,
-                        _tmpQrOptions_frameShapeCol11,
-                        _tmpQrOptions_frameColorCol12,
+                        _tmpQrOptions_codeShapeCol4!!,
+                        _tmpQrOptions_darkShapeCol5!!,
+                        _tmpQrOptions_darkColorCol6!!,
+                        _tmpQrOptions_lightShapeCol7!!,
+                        _tmpQrOptions_lightColorCol8!!,
+                        _tmpQrOptions_ballShapeCol9!!,
+                        _tmpQrOptions_ballColorCol10!!,
+                        _tmpQrOptions_frameShapeCol11!!,
+                        _tmpQrOptions_frameColorCol12!!,
                         _tmpQrOptions_logoFileNameCol13,
                         _tmpQrOptions_logoSizeCol14,
-                        _tmpQrOptions_logoPaddingTypeCol15,
+                        _tmpQrOptions_logoPaddingTypeCol15!!,
                         _tmpQrOptions_logoPaddingValueCol16,
-                        _tmpQrOptions_logoShapeCol17,
-                        _tmpQrOptions_logoScaleCol18,
-                        _tmpQrOptions_logoBackgroundColorCol19,
+                        _tmpQrOptions_logoShapeCol17!!,
+                        _tmpQrOptions_logoScaleCol18!!,
+                        _tmpQrOptions_logoBackgroundColorCol19!!,
                         _tmpQrOptions_backgroundFileNameCol20,
-                        _tmpQrOptions_backgroundScaleCol21,
-                        _tmpQrOptions_backgroundColorCol22,
+                        _tmpQrOptions_backgroundScaleCol21!!,
+                        _tmpQrOptions_backgroundColorCol22!!,
                     )
                 }
                 // Also positional, and it must match the MyCode constructor's parameter order. For
@@ -462,9 +462,9 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
                 // each other's values.
                 _item = MyCode(
                     _tmpId,
-                    _tmpCodeType_1,
+                    _tmpCodeType_1!!,
                     _tmpCreateTime,
-                    _tmpCodeSource_1,
+                    _tmpCodeSource_1!!,
                     _tmpRawValue,
                     _tmpName,
                     _tmpContent1,
@@ -493,8 +493,8 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
             _statement.release()
         }
     } else {
-        // Sources other than SCAN take their list from CodeUtils.get().
-        readCodes = CodeUtils.get()
+        // Sources other than SCAN take their list from CodeUtils.loadUnbatchedCreatedCodes().
+        readCodes = CodeUtils.loadUnbatchedCreatedCodes()
     }
     // The adapter and views are touched in updateCodesCoroutine, so the hand-off is done on
     // Dispatchers.Main.

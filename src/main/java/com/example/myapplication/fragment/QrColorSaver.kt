@@ -1,9 +1,9 @@
 package com.example.myapplication.fragment
 
-import codes.QrCode
+import app.qr.render.MyCode
 
 class QrColorSaver(
-    private val code: QrCode,
+    private val code: MyCode,
     private val fragment: HistoryCodesFragment
 ) {
 
@@ -12,6 +12,7 @@ class QrColorSaver(
      * deleted.
      */
     suspend fun save() {
-        fragment.getAdapter().insert(code)
+        fragment.adapter.removeItem(code)
+        fragment.updateEmptyState()
     }
 }

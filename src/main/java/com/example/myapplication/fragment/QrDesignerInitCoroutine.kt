@@ -1,17 +1,17 @@
 package com.example.myapplication.fragment
 
-import codes.QrCode
+import app.qr.render.MyCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.utils.CodeUtils
 
 class QrDesignerInitCoroutine(
-    private val code: QrCode,
+    private val code: MyCode,
     private val fragment: HistoryCodesFragment
 ) {
 
     /**
-     * Deletion runs on the caller's dispatcher and finishes first; only the adapter insert is
+     * Deletion runs on the caller's dispatcher and finishes first; only the adapter removal is
      * moved to Main.
      */
     suspend fun run() {

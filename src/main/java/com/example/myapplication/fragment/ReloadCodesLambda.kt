@@ -1,10 +1,10 @@
 package com.example.myapplication.fragment
 
-import app.qr.render.CodeItem
+import app.qr.render.MyCode
 
 private fun ReloadCodesLambda(
     scanCodeFragment: HistoryCodesFragment,
-    it: CodeItem
+    it: MyCode
 ) {
     // Called once per loaded code, appending it to the fragment's adapter.
     scanCodeFragment.adapter.addItem(item = it)

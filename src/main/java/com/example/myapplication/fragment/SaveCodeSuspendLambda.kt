@@ -6,7 +6,7 @@ import com.example.myapplication.core.MyCodeEventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.utils.CodeUtils
-import threadlocal.ActionDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class SaveCodeSuspendLambda(
     private val code: MyCode,
@@ -19,8 +19,8 @@ class SaveCodeSuspendLambda(
      */
     suspend fun saveCode() {
         code.name = codeName
-        CodeUtils.repo.dao.save(code)
-        ActionDispatcher.instance.post(
+        CodeUtils.repo.dao.insertCode(code)
+        EventBus.getDefault().post(
             MyCodeEvent(MyCodeEventType.UPDATED, code)
         )
         withContext(Dispatchers.Main) { holder.onCodeUpdated(code) }

@@ -80,7 +80,7 @@ class ScanFragment : Fragment() {
         }
         observeCameraState()
         setupControlListeners()
-        if (!com.bumptech.glide.finally_.instanceof__3(*AppUtils.CAMERA_PERMISSIONS)) {
+        if (!com.bumptech.glide.finally_.instanceof__3(*AppUtils.cameraPermissions)) {
             viewLifecycleOwner.lifecycleScope.launch {
                 binding.clCamera.visibility = View.GONE
                 binding.clNoCamera.visibility = View.VISIBLE

@@ -15,10 +15,10 @@ class TabPagerAdapter : FragmentStateAdapter {
     private val kind: Int
     private val source: Any
 
-    constructor(activity: AppCompatActivity) : super(activity) {
+    constructor(fragment: Fragment) : super(fragment) {
         kind = 0
         // The order is fixed: position 0 is the scan tab and position 1 is the create tab.
-        source = arrayOf<HistoryCodesFragment>(ScanCodesFragment(), CreateCodesFragment())
+        source = arrayOf<HistoryCodesFragment>(ScanCodeFragment(), CreateCodesFragment())
     }
 
     constructor(mainActivity: MainActivity, activity: MainActivity) : super(activity) {

@@ -21,19 +21,20 @@ import com.example.myapplication.databinding.LayoutCreateWebsiteBinding
 import com.example.myapplication.databinding.LayoutCreateWhatsappBinding
 import com.example.myapplication.databinding.LayoutCreateWifiBinding
 import com.example.myapplication.databinding.LayoutCreateYoutubeBinding
-import codelist.CodeActionListener
-import styles.ActivityCodeStyleBinding
+import app.codelist.ActionClickListener as CodeActionListener
 import app.details.CredentialsBinding
 import app.details.RegisterBinding
 import app.details.SearchBarBinding
 import app.details.SearchFieldBinding
 import app.details.SignInBinding
 import app.details.TabFormBinding
-import details.MyCardBinding
-import app.helpers.ContactsBinding
-import forms.EmailBinding
+import app.details.SharedHolder as MyCardBinding
 import adapter.HostWrapper
 import adapter.MultiAdapter
+import com.example.myapplication.ui.CreateCodeActivity
+import com.example.myapplication.ui.UrlPrefixListener as TabClickListener
+import com.example.myapplication.ui.ViberSubmitListener as CountryClickListener
+import com.example.myapplication.ui.WhatsAppSubmitListener as CountryClickListener2
 
 class GuideFragment(private val activity: CreateCodeActivity) {
 
@@ -58,7 +59,7 @@ class GuideFragment(private val activity: CreateCodeActivity) {
                 // reordering the RegisterBinding arguments does not change what setupTabs
                 // receives.
                 activity.setupTabs(layout.tab, listOf(layout.etFacebookId, layout.etUrl))
-                activity.binding.cardView.addView(binding.root)
+                activity.binding.cardView.addView(layout.root)
                 // setOnClickListener replaces any earlier listener, so the button saves only this
                 // form. The integers passed to CodeActionListener across the branches run from 8
                 // to 25 with each used once. Keep new ones unique.
@@ -78,8 +79,8 @@ class GuideFragment(private val activity: CreateCodeActivity) {
                 )
                 // The list is etUserName then etUrl, while the constructor takes etUrl first. The
                 // two orders are independent.
-                activity.setupTabs(layout.tab, listOf(binding.etUserName, binding.etUrl))
-                activity.binding.cardView.addView(binding.root)
+                activity.setupTabs(layout.tab, listOf(layout.etUserName, layout.etUrl))
+                activity.binding.cardView.addView(layout.root)
                 activity.binding.saveButton.setOnClickListener(
                     CodeActionListener(24, binding, activity)
                 )
@@ -98,7 +99,7 @@ class GuideFragment(private val activity: CreateCodeActivity) {
                 layout.tvCountry.setOnClickListener(
                     CountryClickListener2(activity, binding)
                 )
-                activity.binding.cardView.addView(binding.root)
+                activity.binding.cardView.addView(layout.root)
                 // Same class as the country listener, but with the arguments swapped: binding
                 // first, then activity.
                 activity.binding.saveButton.setOnClickListener(
@@ -108,26 +109,15 @@ class GuideFragment(private val activity: CreateCodeActivity) {
 
             MyCodeType.YOUTUBE -> {
                 val layout = LayoutCreateYoutubeBinding.inflate(activity.layoutInflater)
-                // The YouTube form is the only one that also passes a bare integer into its
-                // binding.
-                val binding = ActivityCodeStyleBinding(
-                    layout.root,
-                    layout.etChannel,
-                    layout.etUrl,
-                    layout.etVideoId,
-                    layout.flInput,
-                    layout.tab,
-                    6,
-                )
                 // Three tabs here. The fields are listed video id, url, channel, which is the
-                // reverse of the constructor's order.
+                // reverse of the layout's field order.
                 activity.setupTabs(
                     layout.tab,
                     listOf(layout.etVideoId, layout.etUrl, layout.etChannel)
                 )
-                activity.binding.cardView.addView(binding.root)
+                activity.binding.cardView.addView(layout.root)
                 activity.binding.saveButton.setOnClickListener(
-                    CodeActionListener(11, binding, activity)
+                    CodeActionListener(11, layout, activity)
                 )
             }
 
@@ -140,7 +130,7 @@ class GuideFragment(private val activity: CreateCodeActivity) {
                     layout.etArtist,
                     layout.etSong
                 )
-                activity.binding.cardView.addView(binding.root)
+                activity.binding.cardView.addView(layout.root)
                 activity.binding.saveButton.setOnClickListener(
                     CodeActionListener(18, binding, activity)
                 )
@@ -155,8 +145,8 @@ class GuideFragment(private val activity: CreateCodeActivity) {
                     layout.flInput,
                     layout.tab
                 )
-                activity.setupTabs(layout.tab, listOf(binding.etUserName, binding.etUrl))
-                activity.binding.cardView.addView(binding.root)
+                activity.setupTabs(layout.tab, listOf(layout.etUserName, layout.etUrl))
+                activity.binding.cardView.addView(layout.root)
                 activity.binding.saveButton.setOnClickListener(
                     CodeActionListener(25, binding, activity)
                 )
@@ -172,7 +162,7 @@ class GuideFragment(private val activity: CreateCodeActivity) {
                     layout.tab
                 )
                 activity.setupTabs(layout.tab, listOf(layout.etUserName, layout.etLink))
-                activity.binding.cardView.addView(binding.root)
+                activity.binding.cardView.addView(layout.root)
                 activity.binding.saveButton.setOnClickListener(
                     CodeActionListener(17, binding, activity)
                 )
@@ -190,7 +180,7 @@ class GuideFragment(private val activity: CreateCodeActivity) {
                 layout.tvCountry.setOnClickListener(
                     CountryClickListener(activity, binding)
                 )
-                activity.binding.cardView.addView(binding.root)
+                activity.binding.cardView.addView(layout.root)
                 activity.binding.saveButton.setOnClickListener(
                     CountryClickListener(binding, activity)
                 )
@@ -205,7 +195,7 @@ class GuideFragment(private val activity: CreateCodeActivity) {
                     layout.etContent,
                     layout.flInput,
                 )
-                activity.binding.cardView.addView(binding.root)
+                activity.binding.cardView.addView(layout.root)
                 activity.binding.saveButton.setOnClickListener(
                     CodeActionListener(21, binding, activity)
                 )
@@ -218,7 +208,7 @@ class GuideFragment(private val activity: CreateCodeActivity) {
                     layout.etContent,
                     layout.flInput,
                 )
-                activity.binding.cardView.addView(binding.root)
+                activity.binding.cardView.addView(layout.root)
                 activity.binding.saveButton.setOnClickListener(
                     CodeActionListener(22, binding, activity)
                 )
@@ -253,31 +243,18 @@ class GuideFragment(private val activity: CreateCodeActivity) {
             MyCodeType.CONTACTS -> {
 
                 val layout = LayoutCreateContactsBinding.inflate(activity.layoutInflater)
-                // ContactsBinding is built here with three fields and, for Wi-Fi, with three
-                // fields plus the tab. The two forms depend on different argument lists of that
-                // class.
-                val binding = ContactsBinding(
-                    layout.root,
-                    layout.etMail,
-                    layout.etMobile,
-                    layout.etName
-                )
                 activity.binding.cardView.addView(layout.root)
 
                 activity.binding.saveButton.setOnClickListener(
-                    CodeActionListener(10, binding, activity)
+                    CodeActionListener(10, layout, activity)
                 )
             }
 
             MyCodeType.E_MAIL -> {
                 val layout = LayoutCreateEmailBinding.inflate(activity.layoutInflater)
-                val binding = EmailBinding(
-                    layout.root,
-                    layout.etMail,
-                )
                 activity.binding.cardView.addView(layout.root)
                 activity.binding.saveButton.setOnClickListener(
-                    CodeActionListener(8, binding, activity)
+                    CodeActionListener(8, layout, activity)
                 )
             }
 
@@ -325,17 +302,9 @@ class GuideFragment(private val activity: CreateCodeActivity) {
 
             MyCodeType.WI_FI -> {
                 val layout = LayoutCreateWifiBinding.inflate(activity.layoutInflater)
-                // Network name and password take the places of mail and mobile used for contacts,
-                // and the tab is added as a fourth field.
-                val binding = ContactsBinding(
-                    layout.root,
-                    layout.etNetworkName,
-                    layout.etPassword,
-                    layout.tab
-                )
                 activity.binding.cardView.addView(layout.root)
                 activity.binding.saveButton.setOnClickListener(
-                    CodeActionListener(19, binding, activity)
+                    CodeActionListener(19, layout, activity)
                 )
             }
 

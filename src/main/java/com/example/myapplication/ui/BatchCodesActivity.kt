@@ -1,6 +1,6 @@
 package com.example.myapplication.ui
 
-import adapter.BatchCodesAdapter
+import app.codelist.CodeListAdapter
 import app.ads.InterstitialAdCache
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import com.example.myapplication.fragment.CodeMenuPopupAction
 import app.barcode.util.MyCodeEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.MyCode
+import app.qr.render.MyCode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -27,7 +27,7 @@ class BatchCodesActivity : BaseActivity() {
         super.onBackPressed()
     }
 
-    lateinit var adapter: BatchCodesAdapter
+    lateinit var adapter: CodeListAdapter
     lateinit var binding: ActivityBatchCodesBinding
 
     lateinit var myCode: MyCode
@@ -40,7 +40,7 @@ class BatchCodesActivity : BaseActivity() {
 
         this.binding = activityBindingInflater
         setContentView(this.binding.root)
-        this.adapter = BatchCodesAdapter(
+        this.adapter = CodeListAdapter(
             this, BatchCodesItemClickListener(this, 1),
             CodeMenuPopupAction(this, 1)
         )
@@ -52,7 +52,7 @@ class BatchCodesActivity : BaseActivity() {
         }
         // Shown before the list starts loading on the IO dispatcher.
         showLoading()
-        this.lifecycleScope.launch(Dispatchers.IO, block = BatchCodesLoadLambda(this))
+        this.lifecycleScope.launch(Dispatchers.IO) { BatchCodesLoadLambda(this@BatchCodesActivity).invoke(this) }
     }
 
     // Shows an interstitial ad before leaving the screen.
@@ -80,13 +80,19 @@ class BatchCodesActivity : BaseActivity() {
      * INVISIBLE keeps each view's layout space while the other one shows.
      */
     fun updateEmptyState() {
-        if (this.adapter.items.size == 0) {
+        if ((this.adapter.items as ArrayList<*>).size == 0) {
             this.binding.rvCodes.visibility = View.INVISIBLE
             this.binding.tvEmpty.visibility = View.VISIBLE
         } else {
             this.binding.rvCodes.visibility = View.VISIBLE
             this.binding.tvEmpty.visibility = View.INVISIBLE
         }
+    }
+
+    /**
+     * The title is set by the caller, and the header holds nothing else that follows the list.
+     */
+    fun updateHeader() {
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.example.myapplication.ui
 
 internal fun batchCodesBindCoroutine(
-    code: model.MyCode,
+    code: app.qr.render.MyCode,
     activity: com.example.myapplication.ui.BatchCodesActivity
 ) {
-    // Unlike batchCodesRenderCoroutine, this calls the adapter's bind, not render.
-    activity.adapter.bind(code)
+    // Unlike batchCodesRenderCoroutine, this rebinds the row instead of removing it.
+    activity.adapter.updateItem(code)
 }

@@ -2,10 +2,10 @@ package com.example.myapplication.ui;
 
 import android.view.View;
 
-import app.barcode.util.AddCreatedBatchCodeEvent;
+import app.barcode.util.AddCreateBatchCodeEvent;
 import app.barcode.util.AddScanBatchCodeEvent;
 import com.example.myapplication.core.entity.MyCodeSource;
-import threadlocal.ActionDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BatchCodesClickListener implements View.OnClickListener {
     public final int mode;
@@ -25,11 +25,11 @@ public final class BatchCodesClickListener implements View.OnClickListener {
             default: {
                 // Only a SCAN source sends the scan event. Every other source is treated as a
                 // created batch.
-                if (activity.getBatch().source == MyCodeSource.SCAN) {
-                    ActionDispatcher.getDefault().dispatch(new AddScanBatchCodeEvent(activity.getBatch()));
+                if (activity.getMyCode().getSource() == MyCodeSource.SCAN) {
+                    EventBus.getDefault().post(new AddScanBatchCodeEvent(activity.getMyCode()));
                     activity.finish();
                 } else {
-                    ActionDispatcher.getDefault().dispatch(new AddCreatedBatchCodeEvent(activity.getBatch()));
+                    EventBus.getDefault().post(new AddCreateBatchCodeEvent(activity.getMyCode()));
                     activity.finish();
                 }
                 return; }

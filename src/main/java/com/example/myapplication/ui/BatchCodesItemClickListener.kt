@@ -1,23 +1,23 @@
 package com.example.myapplication.ui
 
 import android.content.Intent
-import app.barcode.data.CodeEntity
+import app.qr.render.MyCode
 
 class BatchCodesItemClickListener(
     private val activity: BatchCodesActivity,
     private val kind: Int,
 ) : (Any?) -> Unit {
     /**
-     * kind 0 handles back; otherwise value must be a CodeEntity or the cast throws.
+     * kind 0 handles back; otherwise value must be a MyCode or the cast throws.
      */
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                BatchCodesActivity.handleBackPress(activity)
+                activity.handleBackPress()
             }
 
             else -> {
-                val code = value as CodeEntity
+                val code = value as MyCode
                 val id = code.id
 
                 val intent = Intent(activity, ShowCodeActivity::class.java)

@@ -1,9 +1,10 @@
 package com.example.myapplication.ui
 
 internal fun batchCodesRenderCoroutine(
-    code: model.MyCode,
+    code: app.qr.render.MyCode,
     activity: com.example.myapplication.ui.BatchCodesActivity
 ) {
     // From batchCodesInitCoroutine this runs on the main thread, after the deletion.
-    activity.adapter.render(code)
+    activity.adapter.removeItem(code)
+    activity.updateEmptyState()
 }

@@ -8,6 +8,6 @@ class BitmapLoadLambda(private val activity: QrDesignerResultActivity, private v
     suspend operator fun invoke(scope: CoroutineScope): Any? {
         val applicationContext = activity.applicationContext
         // Returns the result of AppUtils.saveBitmap unchanged; the scope argument is unused.
-        return AppUtils.saveBitmap(applicationContext, bitmap)
+        return AppUtils.saveImageToGallery(applicationContext, bitmap)
     }
 }

@@ -4,19 +4,20 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
 import android.view.MenuItem
+import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.lifecycleScope
 import com.example.myapplication.R
 import com.example.myapplication.fragment.ConfirmDialogClickListener
 import com.example.myapplication.fragment.DismissDialogListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import render.MyCode
+import app.qr.render.MyCode
 
 class CodeMenuClickListener(private val activity: BatchCodesActivity, private val code: MyCode) :
-        androidx.appcompat.widget.c0_2,
+        PopupMenu.OnMenuItemClickListener,
         RenameCallback {
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.getItemId()) {
             R.id.item_open -> {
                 val mycodeId = code.id
@@ -54,6 +55,7 @@ class CodeMenuClickListener(private val activity: BatchCodesActivity, private va
                 window.setAttributes(winAttrs)
             }
         }
+        return true
     }
 
     override fun onRename(oldName: String?, newName: String?) {
@@ -64,7 +66,7 @@ class CodeMenuClickListener(private val activity: BatchCodesActivity, private va
             // the activity's lifecycle is destroyed.
             activity.lifecycleScope.launch(
                 Dispatchers.Default,
-                block = UpdateCodeCoroutine(code, newName, activity))
+                block = UpdateCodeCoroutine(code, newName.orEmpty(), activity))
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.CountryPickListener
-import callbacks.AdCloseCallback
+import app.callbacks.AdCloseCallback
 import app.codelist.CountryAndTypeAdapter
-import app.helpers.ContactsBinding
+import com.example.myapplication.databinding.DialogCountryCodeBinding
 import com.example.myapplication.fragment.ActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -18,7 +18,7 @@ class CountryCodeDialog(activity: Activity, val listener: CountryPickListener) :
 
     private lateinit var adapter: CountryAndTypeAdapter
 
-    private lateinit var binding: ContactsBinding
+    private lateinit var binding: DialogCountryCodeBinding
 
     private lateinit var mBehavior: BottomSheetBehavior<FrameLayout>
 
@@ -43,11 +43,11 @@ class CountryCodeDialog(activity: Activity, val listener: CountryPickListener) :
     }
 
     init {
-        binding = ContactsBinding.inflate(LayoutInflater.from(getContext()))
+        binding = DialogCountryCodeBinding.inflate(LayoutInflater.from(getContext()))
         setContentView(binding.getRoot())
         adapter = CountryAndTypeAdapter(activity, AdCloseCallback(this, 2))
         binding.rvCountryCode.setAdapter(adapter)
-        binding.rvCountryCode.setLayoutManager(LinearLayoutManager())
+        binding.rvCountryCode.setLayoutManager(LinearLayoutManager(context))
         binding.ivClose.setOnClickListener(ActionClickListener(this, 1))
     }
 }

@@ -1,6 +1,6 @@
 package com.example.myapplication.ui
 
-import data.repo
+import app.utils.CodeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 class CreateCodeLoadLambda(private val activity: CreateCodeActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val batchId = activity.intent.getIntExtra("batchId", -1)
-        // Without a non-negative batchId, codeWrapper keeps its current value.
+        // Without a non-negative batchId, createdCode keeps its current value.
         if (batchId >= 0) {
-            activity.codeWrapper = repo.dao.getById(batchId)
+            activity.createdCode = CodeUtils.repo.dao.getCodeById(batchId)
         }
         // Showing runs on Main whether or not a code was loaded.
         withContext(Dispatchers.Main) {

@@ -1,8 +1,9 @@
 package com.example.myapplication.ui
 
 import kotlinx.coroutines.Dispatchers
+import android.view.View
+import app.utils.CodeUtils
 import kotlinx.coroutines.withContext
-import repository.RepositoryHolder
 
 // Loads the code passed through the intent and wires up the save buttons once it is found.
 internal suspend fun loadCodeCoroutine(activity: SaveCodeIntoAlbumActivity) {
@@ -13,7 +14,7 @@ internal suspend fun loadCodeCoroutine(activity: SaveCodeIntoAlbumActivity) {
         withContext(Dispatchers.Main, FinishAlbumCoroutine(activity))
         return
     }
-    val codeEntity = RepositoryHolder.repo.codeDao.getCodeById(codeId)
+    val codeEntity = CodeUtils.repo.dao.getCodeById(codeId)
     if (codeEntity == null) {
         withContext(Dispatchers.Main, FinishAlbumRetryCoroutine(activity))
         return
@@ -21,13 +22,13 @@ internal suspend fun loadCodeCoroutine(activity: SaveCodeIntoAlbumActivity) {
     // Assigned before the click listeners exist, so no save click can run ahead of it.
     activity.myCode = codeEntity
     withContext(Dispatchers.Main) {
-        activity.binding.tertiaryView.setOnClickListener(
+        (activity.binding.tertiaryView as View).setOnClickListener(
             SaveCodeClickListener(activity, 0)
         )
-        activity.binding.primaryView.setOnClickListener(
+        (activity.binding.primaryView as View).setOnClickListener(
             SaveCodeClickListener(activity, 1)
         )
-        activity.binding.secondaryView.setOnClickListener(
+        (activity.binding.secondaryView as View).setOnClickListener(
             SaveCodeClickListener(activity, 2)
         )
         // Switches back to IO for the images; this Main block suspends until they finish.

@@ -3,8 +3,8 @@ package com.example.myapplication.ui;
 import android.view.View;
 
 /**
- * Position 0 closes the activity, 1 calls saveCode(false), and any other value calls
- * saveCode(true).
+ * Position 0 closes the activity, 1 calls requestStoragePermission(false), and any other value
+ * calls requestStoragePermission(true).
  */
 public final class SaveCodeClickListener implements View.OnClickListener {
     public final int position;
@@ -22,10 +22,10 @@ public final class SaveCodeClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                activity.saveCode(false);
+                activity.requestStoragePermission(false);
                 return;
             default:
-                activity.saveCode(true);
+                activity.requestStoragePermission(true);
                 return;
         }
     }

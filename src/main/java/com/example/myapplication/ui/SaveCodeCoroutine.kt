@@ -5,9 +5,9 @@ import com.example.myapplication.core.MyCodeEventType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import qr.MyCode
-import repository.RepositoryHolder
-import threadlocal.ActionDispatcher
+import app.qr.render.MyCode
+import app.utils.CodeUtils
+import org.greenrobot.eventbus.EventBus
 
 class SaveCodeCoroutine(
     private val activity: CreateCodeActivity,
@@ -20,18 +20,18 @@ class SaveCodeCoroutine(
             code.batchId = batch.id
         }
 
-        RepositoryHolder.insertCode(code)
+        CodeUtils.insertCode(code)
 
         // The batch count grows only after the insert returns. Without createdCode the code is
         // saved with no batch update.
         activity.createdCode?.let { batch ->
             batch.batchCount++
-            RepositoryHolder.repo.dao.update(batch)
-            ActionDispatcher.getInstance()
-                .dispatch(MyCodeEvent(MyCodeEventType.UPDATED, batch))
+            CodeUtils.repo.dao.insertCode(batch)
+            EventBus.getDefault()
+                .post(MyCodeEvent(MyCodeEventType.UPDATED, batch))
         }
 
-        withContext(Dispatchers.Main, CreateCodeOpenCoroutine(activity, code))
+        withContext(Dispatchers.Main) { activity.createCodeOpenCoroutine(code) }
     }
 
     override suspend fun invoke(scope: CoroutineScope) {

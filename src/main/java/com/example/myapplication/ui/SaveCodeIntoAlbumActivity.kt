@@ -1,33 +1,34 @@
 package com.example.myapplication.ui
 
 import android.Manifest
-import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import bindings.DetailsBinding
+import app.details.SharedHolder
+import app.qr.render.MyCode
+import com.blankj.utilcode.util.PermissionUtils
 import com.example.myapplication.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qrcode.MyCode
-import views.ViewLookup
 
 class SaveCodeIntoAlbumActivity : BaseActivity() {
 
-    private lateinit var binding: DetailsBinding
+    lateinit var binding: SharedHolder
 
-    private lateinit var demoBinding: MyCode
+    lateinit var myCode: MyCode
 
-    private var qrBitmap: Bitmap? = null
+    var qrBitmap: Bitmap? = null
 
-    private var originBitmap: Bitmap? = null
+    var originBitmap: Bitmap? = null
 
     /**
      * There are two launchers so the grant result knows which bitmap to save: requestPermission
@@ -38,34 +39,26 @@ class SaveCodeIntoAlbumActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             null
         } else {
-            registerForActivityResult(androidx.fragment.app.k_2(3)) { granted ->
-                if (granted) {
-                    saveImage(false)
-                }
-            }
+            registerForActivityResult(ActivityResultContracts.RequestPermission(), SaveResultCallback2(this, 0))
         }
 
     private val requestOriginPermission =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             null
         } else {
-            registerForActivityResult(androidx.fragment.app.k_2(3)) { granted ->
-                if (granted) {
-                    saveImage(true)
-                }
-            }
+            registerForActivityResult(ActivityResultContracts.RequestPermission(), SaveResultCallback2(this, 1))
         }
 
     /**
      * On Q and later this saves at once. Below Q it saves at once if the permission is already
-     * granted. Otherwise it requests the permission and saves only on a grant; a denial does
-     * nothing.
+     * granted. Otherwise it requests the permission and saves only on a grant; a denial says the
+     * image was not saved.
      */
     fun requestStoragePermission(origin: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveImage(origin)
         } else {
-            if (com.bumptech.glide.finally_.instanceof__3(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 saveImage(origin)
             } else {
                 if (origin) {
@@ -85,43 +78,43 @@ class SaveCodeIntoAlbumActivity : BaseActivity() {
         // id always holds the last ID looked up, so the exception at the end names the first
         // missing view.
         var id = R.id.cl_save
-        val clSave = ViewLookup.findChildView(id, view) as ConstraintLayout?
+        val clSave = view.findViewById<View>(id) as ConstraintLayout?
         if (clSave != null) {
             id = R.id.cl_save_origin
-            val clSaveOrigin = ViewLookup.findChildView(id, view) as ConstraintLayout?
+            val clSaveOrigin = view.findViewById<View>(id) as ConstraintLayout?
             if (clSaveOrigin != null) {
                 id = R.id.cl_toolbar
-                if ((ViewLookup.findChildView(id, view) as ConstraintLayout?) != null) {
+                if ((view.findViewById<View>(id) as ConstraintLayout?) != null) {
                     id = R.id.cv_code
-                    if ((ViewLookup.findChildView(id, view) as CardView?) != null) {
+                    if ((view.findViewById<View>(id) as CardView?) != null) {
                         id = R.id.cv_origin
-                        val cvOrigin = ViewLookup.findChildView(id, view) as CardView?
+                        val cvOrigin = view.findViewById<View>(id) as CardView?
                         if (cvOrigin != null) {
                             id = R.id.iv_back
-                            val ivBack = ViewLookup.findChildView(id, view) as ImageView?
+                            val ivBack = view.findViewById<View>(id) as ImageView?
                             if (ivBack != null) {
                                 id = R.id.iv_code
-                                val ivCode = ViewLookup.findChildView(id, view) as ImageView?
+                                val ivCode = view.findViewById<View>(id) as ImageView?
                                 if (ivCode != null) {
                                     id = R.id.iv_origin
-                                    val ivOrigin = ViewLookup.findChildView(id, view) as ImageView?
+                                    val ivOrigin = view.findViewById<View>(id) as ImageView?
                                     if (ivOrigin != null) {
                                         id = R.id.tv_save
-                                        if ((ViewLookup.findChildView(id, view) as TextView?) != null) {
+                                        if ((view.findViewById<View>(id) as TextView?) != null) {
                                             id = R.id.tv_save_origin
-                                            if ((ViewLookup.findChildView(id, view) as TextView?) != null) {
+                                            if ((view.findViewById<View>(id) as TextView?) != null) {
                                                 id = R.id.tv_title
-                                                if ((ViewLookup.findChildView(id, view) as TextView?) != null) {
+                                                if ((view.findViewById<View>(id) as TextView?) != null) {
                                                     val root = view as ConstraintLayout
                                                     // Seven views are kept; the rest are looked up only
                                                     // to check the layout.
-                                                    binding = DetailsBinding(
+                                                    binding = SharedHolder(
                                                         root, clSave, clSaveOrigin, cvOrigin, ivBack, ivCode, ivOrigin
                                                     )
                                                     setContentView(root)
-                                                    // CodeUtils.demo runs on IO and is cancelled with
-                                                    // the activity.
-                                                    lifecycleScope.launch(Dispatchers.IO) { CodeUtils.demo() }
+                                                    // The code is loaded on IO and the load is
+                                                    // cancelled with the activity.
+                                                    lifecycleScope.launch(Dispatchers.IO) { loadCodeCoroutine(this@SaveCodeIntoAlbumActivity) }
                                                     return
                                                 }
                                             }
@@ -155,18 +148,15 @@ class SaveCodeIntoAlbumActivity : BaseActivity() {
         } ?: return
         showLoading()
         lifecycleScope.launch {
-            // Dismiss, toast and navigation run only after saveToAlbum returns. If it throws, all
-            // three are skipped.
-            bitmap.saveToAlbum(this@SaveCodeIntoAlbumActivity)
-            dismissLoading()
+            // The image is written on IO; the toast then says whether it was saved.
+            val result = withContext(Dispatchers.IO) { saveBitmapCoroutine(this@SaveCodeIntoAlbumActivity, bitmap) }
+            hideLoading()
             withContext(Dispatchers.Main) {
                 Toast.makeText(
                     this@SaveCodeIntoAlbumActivity,
-                    R.string.msg_saving_successfully,
+                    result.second,
                     Toast.LENGTH_SHORT
                 ).show()
-                // After a successful save it opens QrDesignerActivity without finishing this one.
-                startActivity(Intent(this@SaveCodeIntoAlbumActivity, QrDesignerActivity::class.java))
             }
         }
     }

@@ -3,11 +3,9 @@ package com.example.myapplication.ui
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import com.example.myapplication.R
-import style.CodeNameProvider
 
 class SaveResultCallback2 :
-    ActivityResultCallback<Boolean>,
-    CodeNameProvider {
+    ActivityResultCallback<Boolean> {
     private val activity: SaveCodeIntoAlbumActivity
 
     private val requestType: Int
@@ -53,7 +51,7 @@ class SaveResultCallback2 :
     /**
      * Gives an empty string when rawValue is null.
      */
-    override val codeName: String
+    val codeName: String
         get() = activity.myCode.rawValue ?: ""
 
 }

@@ -109,7 +109,7 @@ class ScanFlowCoroutine(private val activity: ScanDemoActivity) {
             val remainDuration = 1 * 1000 - duration
             delay(remainDuration)
 
-            AppUtils.playScanFeedback(activity.applicationContext)
+            AppUtils.playSoundAndVibrate(activity.applicationContext)
 
             //结束扫描状态
             activity.binding.scanFrameView.isScanning = false

@@ -48,7 +48,7 @@ class ScanResultLoader(private val activity: ScanResultActivity) {
             activity.binding.tvType.setText(BarcodeUtils.getTypeTitleRes(activity.myCode.codeType))
             activity.binding.tvCode.text = activity.myCode.rawValue ?: ""
 
-            val (url, logoRes) = BarcodeUtils.countryCodes(activity.myCode.rawValue)
+            val (url, logoRes) = BarcodeUtils.getCountryPrefix(activity.myCode.rawValue)
             //show qr logo
             when {
                 // A URL logo wins over a resource logo. INVISIBLE keeps the logo's space in the

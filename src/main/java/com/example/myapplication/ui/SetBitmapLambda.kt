@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 class SetBitmapLambda(val activity: ShowCodeActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // activity.bitmap is read when this runs, so it must be set first.
-        activity.binding.codeImage.setImageBitmap(activity.bitmap)
+        activity.binding.ivCode.setImageBitmap(activity.bitmap)
     }
 }

@@ -1,6 +1,6 @@
 package com.example.myapplication.ui
 
-import drawables.CodeDrawable
+import android.graphics.drawable.Drawable
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SetImageDrawableLambda(
     val activity: ShowCodeActivity,
-    val drawable: CodeDrawable
+    val drawable: Drawable
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.binding.codeImage.setImageDrawable(drawable)
+        activity.binding.ivCode.setImageDrawable(drawable)
     }
 }

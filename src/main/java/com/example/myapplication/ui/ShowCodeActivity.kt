@@ -13,31 +13,31 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import actions.CodeListAdapter
+import app.codelist.SelectableAdapter
 import adloader.NativeAdLoader
 import app.details.HomeBinding
-import codeutil.CodeRepository
+import app.barcode.util.BarcodeUtils
 import app.barcode.util.MyCodeEvent
 import com.example.myapplication.R
 import com.example.myapplication.ad.nativead.NativeAdContainer
 import com.example.myapplication.core.MyCodeEventType
+import com.example.myapplication.core.entity.ActionType
 import com.example.myapplication.core.entity.MyCodeSource
-import concurrent.AppDispatchers
-import concurrent.CoroutineUtils
-import threadlocal.ActionDispatcher
-import threadlocal.SubscribeEvent
-import interstitial.AdTimer
-import mycode.MyCode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.ads.InterstitialAdCache
+import app.qr.render.MyCode
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.RatingPrompt
-import views.ViewFinder
 
 class ShowCodeActivity : BaseActivity() {
 
     lateinit var binding: HomeBinding
     lateinit var myCode: MyCode
     var bitmap: Bitmap? = null
-    lateinit var adapter: CodeListAdapter
+    lateinit var adapter: SelectableAdapter<ActionType>
     var nativeAd: NativeAdLoader? = null
 
     companion object {
@@ -49,7 +49,7 @@ class ShowCodeActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_code, null, false)
 
         // Looks up a view the layout must contain and reports the first one that is missing
-        fun findRequiredView(id: Int): View = ViewFinder.findChildViewById(id, view)
+        fun findRequiredView(id: Int): View = view.findViewById(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val adContainer = findRequiredView(R.id.ad_container) as NativeAdContainer
@@ -98,7 +98,7 @@ class ShowCodeActivity : BaseActivity() {
 
         nativeAd = NativeAdLoader(applicationContext, "<native-ad-unit-id>", binding.adContainer)
 
-        adapter = CodeListAdapter(applicationContext, ShowCodeCallback(this, 1))
+        adapter = SelectableAdapter(applicationContext, ShowCodeCallback(this, 1))
         binding.rvActions.layoutManager = GridLayoutManager(applicationContext, 4)
         binding.rvActions.adapter = adapter
 
@@ -109,22 +109,19 @@ class ShowCodeActivity : BaseActivity() {
         binding.vIndStyle.setOnClickListener(ShowCodeClickListener(this, 4))
         binding.vIndDetails.setOnClickListener(ShowCodeClickListener(this, 5))
 
-        CoroutineUtils.launch(
-            coroutineScope = lifecycleScope,
-            dispatcher = AppDispatchers.Default, block = LoadCodeCoroutine(this)
-        )
+        lifecycleScope.launch(Dispatchers.Default, block = ShowCodeCoroutine(this))
 
-        RatingPrompt.maybeShow()
+        RatingPrompt.promptIfNeeded()
 
         // The isRegistered check keeps this instance from being registered a second time;
         // onDestroy undoes the registration.
-        if (!ActionDispatcher.getDefault().isRegistered(this)) {
-            ActionDispatcher.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onBackPressed() {
-        AdTimer.showDefaultAd(this) { super.onBackPressed() }
+        InterstitialAdCache.showDefaultAd(this) { super.onBackPressed() }
     }
 
     override fun onDestroy() {
@@ -136,7 +133,7 @@ class ShowCodeActivity : BaseActivity() {
 
         // This pairs with the register in onCreate; without it the dispatcher would keep
         // delivering MyCodeEvent to a destroyed activity.
-        ActionDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -146,7 +143,7 @@ class ShowCodeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AdTimer.preloadAd(applicationContext, "<interstitial-ad-unit-id>")
+        InterstitialAdCache.preloadAd(applicationContext, "<interstitial-ad-unit-id>")
         nativeAd?.start()
     }
 
@@ -162,22 +159,19 @@ class ShowCodeActivity : BaseActivity() {
     fun bindDetails() {
         // Each call starts a new load, so every UPDATED event launches another coroutine alongside
         // the view updates below.
-        CoroutineUtils.launch(
-            lifecycleScope, AppDispatchers.Default,
-            block = ShowCodeLoadLambda(this)
-        )
+        lifecycleScope.launch(Dispatchers.Default) { ShowCodeLoadLambda(this@ShowCodeActivity)(this) }
 
         // Both branches set visibility, so a rebind after an update can show the style card again
         // as well as hide it.
-        if (CodeRepository.isOneDimensional(myCode)) {
+        if (BarcodeUtils.isOneDimensional(myCode)) {
             binding.cvStyle.visibility = View.GONE
         } else {
             binding.cvStyle.visibility = View.VISIBLE
         }
 
-        binding.tvDetailsType.setText(CodeRepository.getTypeTitleRes(myCode.codeType))
+        binding.tvDetailsType.setText(BarcodeUtils.getTypeTitleRes(myCode.codeType))
 
-        binding.ivType.setImageResource(CodeRepository.getTypeIcon(myCode.codeType))
+        binding.ivType.setImageResource(BarcodeUtils.getTypeIcon(myCode.codeType))
 
         binding.tvDetailsContent.text = myCode.rawValue
 
@@ -186,7 +180,7 @@ class ShowCodeActivity : BaseActivity() {
             MyCodeSource.SCAN -> binding.tvSource.text = getString(R.string.scanned_at)
         }
 
-        binding.tvCreateTime.text = CodeRepository.formatTimestamp(myCode)
+        binding.tvCreateTime.text = BarcodeUtils.getCreateTimeText(myCode)
 
         // TextUtils.isEmpty covers both null and empty names, and either one is shown as a dash.
         binding.tvDetailsName.text = if (TextUtils.isEmpty(myCode.name)) "-" else myCode.name
@@ -195,7 +189,7 @@ class ShowCodeActivity : BaseActivity() {
     /**
      * Delivered on the main thread because bindDetails writes to views.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMyCodeEvent(event: MyCodeEvent) {
         // Events for other codes are ignored, and only UPDATED rebinds; the incoming copy replaces
         // myCode before bindDetails reads it.

@@ -14,27 +14,27 @@ public final class ShowCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v){
         ShowCodeActivity activity=this.activity;
-        // Mode 0 acts as the back button; modes 1 to 4 and any other value all call
-        // handleAction().
+        // Mode 0 acts as the back button; modes 1 to 4 and any other value all open the style
+        // designer.
         switch (mode){
             case 0: {
                 activity.onBackPressed();
                 return; }
             case 1: {
-                activity.handleAction();
+                activity.openCodeStyle();
                 return; }
             case 2: {
-                activity.handleAction();
+                activity.openCodeStyle();
                 return; }
             case 3: {
-                activity.handleAction();
+                activity.openCodeStyle();
                 return; }
             case 4:{
-                activity.handleAction();
+                activity.openCodeStyle();
                 return;
             }
             default: {
-                activity.handleAction();
+                activity.openCodeStyle();
                 return; }
         }
     }

@@ -2,8 +2,8 @@ package com.example.myapplication.ui
 
 import app.qr.render.QrRenderInputMapper
 import app.barcode.util.BarcodeUtils
-import app.qr.render.Drawable2
-import app.view.ProgressOverlay
+import com.github.alexzhirkevich.customqrgenerator.QrData
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class ShowCodeLoadLambda(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val activity = hostActivity
-        val style = activity.myCode.style
+        val style = activity.myCode.qrOptions
         if (style == null) {
             // Without a style the code is drawn as a plain bitmap
             val bitmap = BarcodeUtils.generateBitmap(
@@ -28,24 +28,24 @@ class ShowCodeLoadLambda(
             activity.bitmap = bitmap
             // A null bitmap ends the screen on the main thread instead of showing an empty image.
             if (bitmap == null) {
-                withContext(Dispatchers.Main) { ShowCodeFinishLambda(activity).invoke(this) }
+                withContext(Dispatchers.Main) { FinishCodeLambda(activity).invoke(this) }
                 return
             }
-            withContext(Dispatchers.Main) { ShowCodeSetBitmapLambda(activity).invoke(this) }
+            withContext(Dispatchers.Main) { SetBitmapLambda(activity).invoke(this) }
             return
         }
 
-        val overlay = ProgressOverlay(activity, 17)
+        val overlay = QrData.Text(activity.myCode.rawValue.orEmpty())
         val context = activity.applicationContext
         // Rendering the styled code runs on the IO dispatcher; only the result goes back to the
         // main thread.
         val drawable = withContext(Dispatchers.IO) {
-            QrRenderInputMapper(style, context).invoke(this)
+            QrRenderInputMapper(style, context).map()
         }
 
-        val drawableValue = Drawable2.create(overlay, drawable)
+        val drawableValue = QrCodeDrawable(overlay, drawable)
         withContext(Dispatchers.Main) {
-            ShowCodeSetImageDrawableLambda(activity, drawableValue).invoke(this)
+            SetImageDrawableLambda(activity, drawableValue).invoke(this)
         }
     }
 }

@@ -6,20 +6,19 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.ActivityAction
-import ads.AdsFlag
 import app.ads.AppOpenAdHolder
 import app.ads.InterstitialAdCache
-import ads.NativeAdRegistry
+import app.ads.NativeAdRegistry
 import app.billing.PurchaseManager
-import callbacks.AdCloseCallback
+import app.callbacks.AdCloseCallback
 import com.example.myapplication.databinding.ActivitySplashBinding
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import app.ui.ConsentListener
 import config.EuCountries
-import config.PrefsHelper
-import coroutines.CoroutineUtils
-import ads.NativeAdLoader
+import app.ui.MmkvStore as PrefsHelper
+import kotlinx.coroutines.delay
+import app.ads.NativeAdLoader
 import java.util.Locale
 
 @SuppressLint("CustomSplashScreen")
@@ -36,7 +35,7 @@ class SplashActivity : AppCompatActivity() {
         PurchaseManager.init(applicationContext)
         PurchaseManager.refreshVipState()
         // Ads stay off for VIP users. The VIP state is refreshed just before it is read here.
-        AdsFlag.enabled.set(!PurchaseManager.isVipEnabled())
+        AppOpenAdHolder.adsEnabled.set(!PurchaseManager.isVipEnabled())
         val onConsentModalComplete = ActivityAction(this, 8)
         // The check uses the device locale's country, not the user's location. A locale with no
         // country gives an empty code.
@@ -105,7 +104,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
             PrefsHelper.putBoolean("IS_RELAUNCH_APP", false)
 
-            CoroutineUtils.delay(500)
+            delay(500)
             activity.startActivity(Intent(activity, MainActivity::class.java))
             activity.finish()
         }
@@ -114,10 +113,10 @@ class SplashActivity : AppCompatActivity() {
     suspend fun loadAdsAndWait() {
         val startTime = SystemClock.elapsedRealtime()
 
-        AppOpenAdHolder.instance.loadAdFromContext(applicationContext)
+        AppOpenAdHolder.getInstance().loadAdFromContext(applicationContext)
         InterstitialAdCache.preloadAd(
             applicationContext,
-            "YOUR_INTERSTITIAL_AD_UNIT_ID"
+            InterstitialAdCache.defaultAdUnitId
         )
         // Clearing first means repeated calls replace the two loaders instead of adding more.
         synchronized(NativeAdRegistry) {
@@ -130,54 +129,54 @@ class SplashActivity : AppCompatActivity() {
         // This polls every 20 ms for up to 8.5 s. After that, the app-open ad is shown only if one
         // is available.
         while (SystemClock.elapsedRealtime() - startTime <= 8500 &&
-            AppOpenAdHolder.instance.isLoading
+            AppOpenAdHolder.getInstance().isLoading
         ) {
-            CoroutineUtils.delay(20)
+            delay(20)
         }
-        AppOpenAdHolder.instance.showIfAvailable(this, SplashNavigator(this, 2))
+        AppOpenAdHolder.getInstance().showIfAvailable(this, SplashNavigator(this, 2))
     }
 
     suspend fun waitForAdInit() {
         val startTime = SystemClock.elapsedRealtime()
 
-        AppOpenAdHolder.instance.loadAdFromContext(applicationContext)
+        AppOpenAdHolder.getInstance().loadAdFromContext(applicationContext)
 
         while (SystemClock.elapsedRealtime() - startTime <= 8500 &&
-            AppOpenAdHolder.instance.isLoading
+            AppOpenAdHolder.getInstance().isLoading
         ) {
-            CoroutineUtils.delay(20)
+            delay(20)
         }
-        AppOpenAdHolder.instance.showIfAvailable(this, SplashNavigator(this, 0))
+        AppOpenAdHolder.getInstance().showIfAvailable(this, SplashNavigator(this, 0))
     }
 
     suspend fun showSplashAd() {
         val startTime = SystemClock.elapsedRealtime()
 
-        InterstitialAdCache.preloadAd(applicationContext, "YOUR_INTERSTITIAL_AD_UNIT_ID")
-        AppOpenAdHolder.instance.loadAdFromContext(applicationContext)
+        InterstitialAdCache.preloadAd(applicationContext, InterstitialAdCache.defaultAdUnitId)
+        AppOpenAdHolder.getInstance().loadAdFromContext(applicationContext)
 
         // Wait while an ad is still loading, until the interstitial is cached,
         // an app-open ad is ready after 4.5 s, or 8.5 s have passed
         while(
-            (InterstitialAdCache.cache.containsKey("YOUR_INTERSTITIAL_AD_UNIT_ID") ||
-            AppOpenAdHolder.instance.isLoading)
+            (InterstitialAdCache.loadingAds.containsKey(InterstitialAdCache.defaultAdUnitId) ||
+            AppOpenAdHolder.getInstance().isLoading)
             &&
                 !InterstitialAdCache.hasCachedAd()  &&
                 (
                         (SystemClock.elapsedRealtime() - startTime < 4500 ||
-                                !AppOpenAdHolder.instance.isAdAvailable())
+                                !AppOpenAdHolder.getInstance().isAdAvailable)
                                 &&
                                 SystemClock.elapsedRealtime() - startTime <= 8500
                         )
         ){
-            CoroutineUtils.delay(20)
+            delay(20)
         }
 
 
         // A cached interstitial takes priority over the app-open ad.
         if (InterstitialAdCache.hasCachedAd())
-            InterstitialAdCache.showAd(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", AdCloseCallback(this, 7), false)
+            InterstitialAdCache.showAd(this, InterstitialAdCache.defaultAdUnitId, AdCloseCallback(this, 7), false)
         else
-            AppOpenAdHolder.instance.showIfAvailable(this, SplashNavigator(this,1))
+            AppOpenAdHolder.getInstance().showIfAvailable(this, SplashNavigator(this,1))
     }
 }

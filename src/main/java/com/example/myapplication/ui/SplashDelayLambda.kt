@@ -5,6 +5,6 @@ class SplashDelayLambda(private val activity: SplashActivity) {
      * Only routes onward; no waiting happens inside this block.
      */
     suspend operator fun invoke() {
-        activity.routeToNextScreen()
+        activity.routeToNextScreen(activity)
     }
 }

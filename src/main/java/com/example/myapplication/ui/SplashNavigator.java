@@ -2,9 +2,9 @@ package com.example.myapplication.ui;
 
 import android.content.Intent;
 
-import app.analytics.SplashCallback;
+import app.analytics.AdCompleteListener;
 
-public final class SplashNavigator implements SplashCallback {
+public final class SplashNavigator implements AdCompleteListener {
     public final int mode;
     public final SplashActivity activity;
 
@@ -13,17 +13,17 @@ public final class SplashNavigator implements SplashCallback {
         this.activity=activity;
     }
     @Override
-    public final void onFinished() {
+    public final void onComplete() {
         SplashActivity activity=this.activity;
-        // Mode 0 opens MainActivity, and every other mode opens LanguageActivity. The splash
-        // always finishes, so going back never returns to it.
+        // Modes 0 and 1 (the guide was shown) open MainActivity, and every other mode opens
+        // LanguageActivity. The splash always finishes, so going back never returns to it.
         switch (mode){
             case 0: {
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
                 return; }
             case 1: {
-                activity.startActivity(new Intent(activity, LanguageActivity.class));
+                activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
                 return; }
             default: {

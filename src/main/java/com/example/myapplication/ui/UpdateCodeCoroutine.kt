@@ -5,9 +5,9 @@ import com.example.myapplication.core.MyCodeEventType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import qr.MyCode
-import repository.RepositoryHolder
-import threadlocal.ActionDispatcher
+import app.qr.render.MyCode
+import app.utils.CodeUtils
+import org.greenrobot.eventbus.EventBus
 
 class UpdateCodeCoroutine(
     private val code: MyCode,
@@ -20,9 +20,9 @@ class UpdateCodeCoroutine(
      */
     suspend fun invokeSuspend() {
         code.name = codeText
-        RepositoryHolder.repo.dao.update(code)
-        ActionDispatcher.getInstance().dispatch(MyCodeEvent(MyCodeEventType.UPDATED, code))
-        withContext(Dispatchers.Main, BatchCodesBindCoroutine(code, activity))
+        CodeUtils.repo.dao.insertCode(code)
+        EventBus.getDefault().post(MyCodeEvent(MyCodeEventType.UPDATED, code))
+        withContext(Dispatchers.Main) { batchCodesBindCoroutine(code, activity) }
     }
 
     override suspend fun invoke(scope: CoroutineScope) {

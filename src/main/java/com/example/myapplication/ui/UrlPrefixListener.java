@@ -21,14 +21,14 @@ public final class UrlPrefixListener implements View.OnClickListener {
             case 0: {
                 AppCompatEditText input = (AppCompatEditText)host.target;
                 String it = String.valueOf(input.getText());
-                if (!kotlin.text.else__2.continue__3(it, "www.", false)) {
+                if (!it.startsWith("www.")) {
                     input.setText("www.".concat(it));
                 }
                 return; }
             default: {
                 AppCompatEditText input = (AppCompatEditText)host.target;
                 String it = String.valueOf(input.getText());
-                if (!kotlin.text.else__2.package__3(it, ".com")) {
+                if (!it.endsWith(".com")) {
                     input.setText(it.concat(".com"));
                 }
                 return; }

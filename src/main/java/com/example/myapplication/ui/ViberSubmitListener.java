@@ -4,9 +4,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import ads.ItemClickCallback;
+import ads.CountryPickListener;
 import app.details.SearchFieldBinding;
-import app.strings.StringConcat;
 import com.example.myapplication.core.entity.MyCodeType;
 
 import kotlin.text.StringsKt;
@@ -38,20 +37,20 @@ public final class ViberSubmitListener implements View.OnClickListener {
         SearchFieldBinding form=this.form;
         switch (mode){
             case 0: {
-                String code = StringsKt.switch__2(form.countryCode.getText().toString()).toString();
+                String code = StringsKt.trim((CharSequence) form.countryCode.getText().toString()).toString();
                 Editable text = form.phoneInput.getText();
-                String phone = String.valueOf(text != null ? StringsKt.switch__2(text) : null);
+                String phone = String.valueOf(text != null ? StringsKt.trim((CharSequence) text) : null);
                 // No code is created unless both the country code and the phone are non-empty.
                 if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(phone)) {
                     String[] values = new String[1];
                     // The same joined number is stored in values[0] and embedded in the viber URI
-                    // passed to createCode().
-                    String number = values[0] = StringConcat.join(kotlin.text.else__2.catch__3(code, "+", ""), phone);
-                    activity.createCode(MyCodeType.VIBER, StringConcat.concat("viber://add?number=", number), values, null);
+                    // passed to getProgress().
+                    String number = values[0] = code.replace("+", "") + phone;
+                    activity.getProgress(MyCodeType.VIBER, "viber://add?number=" + number, values, null);
                 }
                 return; }
             default: {
-                new CountryCodeDialog(activity, new ItemClickCallback(form, 14)).show();
+                new CountryCodeDialog(activity, new CountryPickListener(form)).show();
                 return; }
         }
     }

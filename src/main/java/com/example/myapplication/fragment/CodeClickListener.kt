@@ -1,11 +1,11 @@
 package com.example.myapplication.fragment
 
-import codes.MyCode
+import app.qr.render.MyCode
 
 /**
  * Adapts the list's (position, code) callback. The position is ignored.
  */
-class OpenCodeListener(
+class CodeClickListener(
     private val listener: HistoryCodesFragment
 ) : (Int, MyCode) -> Unit {
     override fun invoke(position: Int, code: MyCode) {

@@ -1,0 +1,14 @@
+package ads
+
+import app.details.SearchFieldBinding
+import com.example.myapplication.core.CountryCode
+
+/**
+ * Receives the dial code picked in CountryCodeDialog and shows it in the WhatsApp / Viber form's
+ * country field, where the submit listener reads it back.
+ */
+class CountryPickListener(private val form: SearchFieldBinding) {
+    fun onPick(country: CountryCode) {
+        form.countryCode.text = country.code
+    }
+}
