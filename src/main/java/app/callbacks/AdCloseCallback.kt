@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.content.Intent
+import com.example.myapplication.dialog.RatingDialog
 import com.example.myapplication.ui.MainActivity
 import com.example.myapplication.ui.SplashActivity
 
@@ -13,6 +14,13 @@ class AdCloseCallback(private val target: Any, private val mode: Int) : (Any?) -
         when (mode) {
             // The splash interstitial closed or could not show: the splash opens MainActivity and
             // leaves the back stack.
+            // The rating prompt became due: MainActivity shows the rating dialog, once at a time.
+            5 -> {
+                val activity = target as MainActivity
+                if (result == true && activity.supportFragmentManager.findFragmentByTag("rating") == null) {
+                    RatingDialog().show(activity.supportFragmentManager, "rating")
+                }
+            }
             7 -> {
                 val activity = target as SplashActivity
                 activity.startActivity(Intent(activity, MainActivity::class.java))

@@ -6,49 +6,53 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the switch panel views. Both root and rootLayout are ConstraintLayouts, but only
- * rootLayout is kept, so swapping them at the call site keeps the wrong one.
+ * Holds the views of the settings screen (fragment_setting) that SettingsFragment looks up.
  */
 public final class SwitchPanelBinding {
 
-    public final ConstraintLayout rootLayout;
-    public final ConstraintLayout row1;
-    public final ConstraintLayout row2;
-    public final ConstraintLayout row3;
-    public final Switch switch1;
-    public final Switch switch2;
-    public final Switch switch3;
-    public final TextView label1;
-    public final TextView label2;
-    public final TextView label3;
-    public final TextView label4;
+    public final ConstraintLayout root;
+    public final ConstraintLayout clConsumeRemoveads;
+    public final ConstraintLayout clLanguage;
+    public final ConstraintLayout clPrivacy;
+    public final ConstraintLayout clTerms;
+    public final Switch swAutosave;
+    public final Switch swSettingsClose;
+    public final Switch swTone;
+    public final TextView tvDiscount;
+    public final TextView tvLanguageValue;
+    public final TextView tvRemoveAd;
+    public final TextView tvVersionValue;
+    public final ConstraintLayout clVersion;
 
     /**
      * Arguments are matched by position, so same-typed rows, switches or labels can be swapped
      * without a compile error.
      */
     public SwitchPanelBinding(ConstraintLayout root,
-                       ConstraintLayout rootLayout,
-                       ConstraintLayout row1,
-                       ConstraintLayout row2,
-                       ConstraintLayout row3,
-                       Switch switch1,
-                       Switch switch2,
-                       Switch switch3,
-                       TextView label1,
-                       TextView label2,
-                       TextView label3,
-                       TextView label4) {
-        this.rootLayout = rootLayout;
-        this.row1 = row1;
-        this.row2 = row2;
-        this.row3 = row3;
-        this.switch1 = switch1;
-        this.switch2 = switch2;
-        this.switch3 = switch3;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.label4 = label4;
+                       ConstraintLayout clConsumeRemoveads,
+                       ConstraintLayout clLanguage,
+                       ConstraintLayout clPrivacy,
+                       ConstraintLayout clTerms,
+                       Switch swAutosave,
+                       Switch swSettingsClose,
+                       Switch swTone,
+                       TextView tvDiscount,
+                       TextView tvLanguageValue,
+                       TextView tvRemoveAd,
+                       TextView tvVersionValue,
+                       ConstraintLayout clVersion) {
+        this.root = root;
+        this.clConsumeRemoveads = clConsumeRemoveads;
+        this.clLanguage = clLanguage;
+        this.clPrivacy = clPrivacy;
+        this.clTerms = clTerms;
+        this.swAutosave = swAutosave;
+        this.swSettingsClose = swSettingsClose;
+        this.swTone = swTone;
+        this.tvDiscount = tvDiscount;
+        this.tvLanguageValue = tvLanguageValue;
+        this.tvRemoveAd = tvRemoveAd;
+        this.tvVersionValue = tvVersionValue;
+        this.clVersion = clVersion;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui
 
 import android.os.Handler
-import com.blankj.utilcode.util.LanguageStore
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.example.myapplication.ui.BooleanResultConsumer
 import java.util.Locale
-import util.ViewFinder
 
 object LocaleHelper {
 
@@ -18,21 +18,21 @@ object LocaleHelper {
     )
 
     fun setLocale(handler: Handler, language: Locale, attempt: Int, callback: BooleanResultConsumer) {
-        val resources = ViewFinder.appContext().resources
+        val resources = Utils.getApp().resources
         val config = resources.configuration
         val oldLocale = config.locales.get(0)
         config.setLocale(language)
 
         if (language == null) {
             // Save as follow system
-            LanguageStore.getInstance().save("VALUE_FOLLOW_SYSTEM")
+            SPUtils.getInstance("Utils").put("KEY_LOCALE", "VALUE_FOLLOW_SYSTEM", true)
         } else {
             // Saved as language$country, e.g. Locale("pt", "BR") gives "pt$BR".
             val localeString = "${language.language}\$${language.country}"
-            LanguageStore.getInstance().save(localeString)
+            SPUtils.getInstance("Utils").put("KEY_LOCALE", localeString, true)
         }
 
-        ViewFinder.appContext().resources.updateConfiguration(config, resources.displayMetrics)
+        Utils.getApp().resources.updateConfiguration(config, resources.displayMetrics)
 
         // Compared with the locale read before the update, so a match means the context already
         // reports this language and country.

@@ -14,13 +14,17 @@ import androidx.core.view.forEachIndexed
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.example.myapplication.R
-import common.AppUtils
-import config.AppConfig
+import app.ads.InterstitialAdCache
+import app.ui.MmkvStore
+import app.ui.RatingPrompt
+import com.blankj.utilcode.util.Utils
+import com.example.myapplication.databinding.DialogRatingBinding
+import dimens.dp
+import views.ViewLookup
+import android.content.Intent
+import android.net.Uri
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.Bits
-import util.Bits.childAt
-import app.camera.ZoomController
 
 /**
  * Five-star rating dialog. currentRating stays 0 until a star is tapped, then holds 1 to the
@@ -28,12 +32,12 @@ import app.camera.ZoomController
  */
 class RatingDialog : BaseDialog(R.layout.dialog_rating) {
     var currentRating = 0
-    public var binding: ZoomController? = null
+    public var binding: DialogRatingBinding? = null
     /**
      * Padding on an idle star. A star with zero padding draws larger, which is how the sweep and a
      * press highlight it.
      */
-    val starPadding = Bits.dp(5f)
+    val starPadding = 5f.dp
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -46,9 +50,9 @@ class RatingDialog : BaseDialog(R.layout.dialog_rating) {
         dialog?.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
         // Width is the real screen width minus this gap on both sides. For example, 1080px at
         // density 3 gives 1080 - 2 * 105 = 870px.
-        val hGap = Bits.dp(35f)
+        val hGap = 35f.dp
         dialog?.window?.setLayout(
-            ((AppUtils.appContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let { windowManager ->
+            ((Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let { windowManager ->
                 Point().also { windowManager.defaultDisplay.getRealSize(it) }.x
             } ?: ViewGroup.LayoutParams.MATCH_PARENT) - hGap * 2,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -60,22 +64,22 @@ class RatingDialog : BaseDialog(R.layout.dialog_rating) {
         // Tracks the id being looked up, so the exception at the end names the first view that was
         // not found.
         var missingId = R.id.best_review
-        if ((AppUtils.findChildView(missingId, root) as TextView?) != null) {
+        if ((ViewLookup.findChildView(missingId, root) as TextView?) != null) {
             missingId = R.id.close
-            val close = AppUtils.findChildView(missingId, root) as ImageFilterView?
+            val close = ViewLookup.findChildView(missingId, root) as ImageFilterView?
             if (close != null) {
                 missingId = R.id.comment
-                val comment = AppUtils.findChildView(missingId, root) as Button?
+                val comment = ViewLookup.findChildView(missingId, root) as Button?
                 if (comment != null) {
                     missingId = R.id.image
-                    if ((AppUtils.findChildView(missingId, root) as ImageView?) != null) {
+                    if ((ViewLookup.findChildView(missingId, root) as ImageView?) != null) {
                         missingId = R.id.message
-                        val message = AppUtils.findChildView(missingId, root) as TextView?
+                        val message = ViewLookup.findChildView(missingId, root) as TextView?
                         if (message != null) {
                             missingId = R.id.star_group
-                            val starGroup = AppUtils.findChildView(missingId, root) as LinearLayout?
+                            val starGroup = ViewLookup.findChildView(missingId, root) as LinearLayout?
                             if (starGroup != null) {
-                                binding = ZoomController(close, comment, message, starGroup)
+                                binding = DialogRatingBinding(close, comment, message, starGroup)
                                 // Back and outside taps do not dismiss; only the close button or
                                 // the rate button do.
                                 setCancelable(false)
@@ -86,15 +90,15 @@ class RatingDialog : BaseDialog(R.layout.dialog_rating) {
                                 }
                                 binding!!.callback.setText(R.string.rating_desc)
                                 binding!!.closeButton.setOnClickListener {
-                                    AppConfig.RatingPrompt.showRating.continue__3(false)
+                                    RatingPrompt.ratingState.value = false
                                     dismiss()
                                 }
                                 // Each build counts a showing and stamps its time; all three
                                 // writes are skipped when mmkv is null.
-                                AppConfig.mmkv?.let { kv ->
+                                MmkvStore.kv?.let { kv ->
                                     kv.putInt("rating_show_times1", kv.getInt("rating_show_times1", 0) + 1)
                                     kv.putLong("last_show_rating_time1", System.currentTimeMillis())
-                                    AppConfig.RatingPrompt.showRating.continue__3(false)
+                                    RatingPrompt.ratingState.value = false
                                 }
                                 lifecycleScope.launch {
                                     // wait until the dialog is resumed before animating the stars
@@ -107,12 +111,14 @@ class RatingDialog : BaseDialog(R.layout.dialog_rating) {
                                         view.setOnTouchListener(StarTouchListener(this@RatingDialog))
                                     }
                                     binding!!.cropRegion.setOnClickListener {
-                                        AppConfig.RatingPrompt.showRating.continue__3(false)
+                                        RatingPrompt.ratingState.value = false
+                                        // Rated: the prompt is not offered again.
+                                        MmkvStore.putBoolean("already_rated1", true)
                                         requireContext().openGooglePlayRating()
                                         dismiss()
                                         // Requested after dismiss, so it follows the dialog
                                         // closing.
-                                        AppConfig.RouteBridge.route.duplicate("go_interstitial") {}
+                                        InterstitialAdCache.showDefaultAd(activity) {}
                                     }
                                 }
                                 return
@@ -137,19 +143,28 @@ class RatingDialog : BaseDialog(R.layout.dialog_rating) {
         delay(400L)
         for (index in 0 until binding!!.starGroup.childCount) {
             if (index > 0) {
-                binding!!.starGroup.childAt(index - 1).setPadding(starPadding, starPadding, starPadding, starPadding)
+                binding!!.starGroup.getChildAt(index - 1).setPadding(starPadding, starPadding, starPadding, starPadding)
             }
-            binding!!.starGroup.childAt(index).let {
+            binding!!.starGroup.getChildAt(index).let {
                 it.alpha = 1f
                 it.setPadding(0, 0, 0, 0)
             }
             delay(160L)
         }
         // shrink the fifth star back
-        binding!!.starGroup.childAt(4).setPadding(starPadding, starPadding, starPadding, starPadding)
+        binding!!.starGroup.getChildAt(4).setPadding(starPadding, starPadding, starPadding, starPadding)
         delay(100L)
         for (i in 0 until binding!!.starGroup.childCount) {
             binding!!.starGroup.getChildAt(i).alpha = 0.2f
         }
+    }
+}
+
+/** Opens this app's page in the store app, or on the web where no store app is installed. */
+fun Context.openGooglePlayRating() {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+    } catch (e: android.content.ActivityNotFoundException) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
     }
 }

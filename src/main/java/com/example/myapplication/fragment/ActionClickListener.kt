@@ -58,7 +58,7 @@ class ActionClickListener(
                 // A missing key reads as "", so a stored empty code compares equal to an empty
                 // selection. An empty code means the default locale.
                 val oldValue = MmkvStore.kv?.getString("my_lang", "") ?: ""
-                val newValue = adapter.codes[adapter.selectedIndex]
+                val newValue = adapter.langs[adapter.selectedIndex]
                 // The locale is saved and applied only when the choice changed. The guide screen
                 // opens either way.
                 if (oldValue != newValue) {
@@ -68,7 +68,7 @@ class ActionClickListener(
                     } else {
                         Locale(newValue)
                     }
-                    LocaleHelper.changeLocale(handler, locale, 0, BooleanResultConsumer())
+                    LocaleHelper.setLocale(handler, locale, 0, BooleanResultConsumer())
                 }
                 startActivity(Intent(this, GuideActivity::class.java))
                 finish()

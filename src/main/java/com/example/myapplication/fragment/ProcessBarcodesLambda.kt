@@ -1,8 +1,7 @@
 package com.example.myapplication.fragment
 
 import android.graphics.Bitmap
-import V2.package__2
-import codes.MyCode
+import app.qr.render.MyCode
 import com.example.myapplication.core.MyCodeEventType
 import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.Dispatchers
@@ -12,6 +11,7 @@ import kotlinx.coroutines.withContext
 import app.barcode.util.BarcodeUtils
 import app.barcode.util.MyCodeEvent
 import app.utils.CodeUtils
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Saves one record per decodable barcode, then hands the new records to the UI. In batch mode
@@ -37,9 +37,9 @@ suspend fun ScanFragment.processBarcodes(
                 // parent that already has its database id.
                 lastCode!!.apply {
                     // 保存到数据库并将记录ID赋值给对象
-                    this.id = CodeUtils.repo.codeRepo.insertCode(this).toInt()
+                    this.id = CodeUtils.repo.dao.insertCode(this).toInt()
                     // 发布代码添加事件
-                    package__2.default__3().private__3(
+                    EventBus.getDefault().post(
                         MyCodeEvent(
                             MyCodeEventType.ADDED, this
                         )
@@ -63,9 +63,9 @@ suspend fun ScanFragment.processBarcodes(
                 // count keeps pace with its children.
                 lastCode!!.let { lastCode ->
                     // 更新数据库中的记录
-                    CodeUtils.getRepository().codeRepo.insertCode(lastCode)
+                    CodeUtils.repo.dao.insertCode(lastCode)
                     // 发送代码更新事件
-                    package__2.default__3().private__3(
+                    EventBus.getDefault().post(
                         MyCodeEvent(
                             MyCodeEventType.UPDATED, lastCode
                         )
@@ -81,9 +81,9 @@ suspend fun ScanFragment.processBarcodes(
                 // 将barcode的格式转换为字符串并设置到MyCode对象中
                 it.codeFormat = BarcodeUtils.toBarcodeFormat(barcode.format)?.name
                 // 保存到数据库并将记录ID赋值给对象
-                it.id = CodeUtils.repo.codeRepo.insertCode(it).toInt()
+                it.id = CodeUtils.repo.dao.insertCode(it).toInt()
                 // 发布代码添加事件
-                package__2.default__3().private__3(
+                EventBus.getDefault().post(
                     MyCodeEvent(
                         MyCodeEventType.ADDED, it
                     )

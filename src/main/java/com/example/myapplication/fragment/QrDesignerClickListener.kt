@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.example.myapplication.R
 import com.example.myapplication.ui.ScanDemoActivity
 import navigation.AppNavigator
-import permissions.requestCameraPermission
+import app.ui.AppUtils
 
 /**
  * One class serves every scan button, and action picks the behaviour; values outside 0..4 open the
@@ -29,7 +29,7 @@ class QrDesignerClickListener(private val fragment: ScanFragment, private val ac
                 // Disabled first so repeated taps can't start another permission request
                 // meanwhile.
                 fragment.binding.startButton.isEnabled = false
-                requestCameraPermission(fragment) { fragment.startCamera() }
+                AppUtils.requestPermissions(fragment) { fragment.startCamera() }
             }
 
             ACTION_START_STOP_FLASHLIGHT -> {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Bundle
+import android.os.SystemClock
 import android.util.Size
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +23,7 @@ import androidx.camera.core.resolutionselector.AspectRatioStrategy
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.lifecycle.awaitInstance
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -33,11 +35,13 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import app.details.ScannerBinding
-import event.QrCodeSource
+import app.barcode.util.AddScanBatchCodeEvent
+import app.qr.render.MyCode
+import app.utils.CodeUtils
+import com.blankj.utilcode.util.PermissionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.QrCodeItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -51,10 +55,10 @@ class ScanFragment : Fragment() {
     var galleryLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     var cameraProvider: ProcessCameraProvider? = null
     var camera: Camera? = null
-    var lastCode: QrCodeItem? = null
+    var lastCode: MyCode? = null
     var lastScanTime = 0L
     var isBatchMode = false
-    val scannedCodes = ArrayList<QrCodeItem>()
+    val scannedCodes = ArrayList<MyCode>()
     val isProcessing = AtomicBoolean(false) // Cờ chống lặp
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -65,7 +69,7 @@ class ScanFragment : Fragment() {
                 val bitmap = requireContext().contentResolver.openInputStream(it)
                     ?.use { stream -> BitmapFactory.decodeStream(stream) }
                 // A missing stream or an undecodable image shows the invalid-code toast.
-                if (bitmap != null) scanBitmap(bitmap, 1f) else showInvalidCodeToast()
+                if (bitmap != null) scanBitmap(bitmap, 1f, true) else showInvalidCodeToast()
             }
         }
 
@@ -80,12 +84,6 @@ class ScanFragment : Fragment() {
         }
         observeCameraState()
         setupControlListeners()
-        if (!com.bumptech.glide.finally_.instanceof__3(*AppUtils.cameraPermissions)) {
-            viewLifecycleOwner.lifecycleScope.launch {
-                binding.clCamera.visibility = View.GONE
-                binding.clNoCamera.visibility = View.VISIBLE
-            }
-        }
     }
 
     private fun setupControlListeners(){
@@ -105,8 +103,8 @@ class ScanFragment : Fragment() {
                 null, null
             )
         }
-        binding.tvCancel.setOnClickListener { scannedCodes.clear();  binding.scvScannedCodes.onResume() }
-        binding.tvConfirm.setOnClickListener { scannedCodes.clear();  binding.scvScannedCodes.onResume() }
+        binding.tvAllow.setOnClickListener(QrDesignerClickListener(this, 0))
+        binding.ivHelp.setOnClickListener(QrDesignerClickListener(this, 5))
         binding.tvBatch.setOnClickListener { isBatchMode = !isBatchMode; updateBatchButton() }
 
         binding.vsbZoom.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -119,13 +117,14 @@ class ScanFragment : Fragment() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
-        binding.scvScannedCodes.setListener { item ->
-            lastCode = item
-            updateBatchButton()
-        }
     }
 
     fun observeCameraState(){
+        // Without the camera permission the no-camera panel shows, and its allow button asks.
+        val granted = PermissionUtils.isGranted(*AppUtils.cameraPermissions)
+        binding.clCamera.visibility = if (granted) View.VISIBLE else View.GONE
+        binding.clNoCamera.visibility = if (granted) View.GONE else View.VISIBLE
+        if (!granted) return
         viewLifecycleOwner.lifecycleScope.launch {
             cameraProvider = ProcessCameraProvider.awaitInstance(requireContext())
             startCamera()
@@ -183,38 +182,62 @@ class ScanFragment : Fragment() {
         )
     }
 
-    fun scanBitmap(sourceBitmap: Bitmap, scale: Float) {
+    fun scanBitmap(sourceBitmap: Bitmap, scale: Float, fromGallery: Boolean = false) {
         val matrix = Matrix()
         matrix.postScale(scale, scale)
         val bitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.width, sourceBitmap.height, matrix, true)
         val client: BarcodeScanner = BarcodeScanning.getClient()
         val image = InputImage.fromBitmap(bitmap, 0)
         val task: Task<List<Barcode>> = client.process(image)
-        task.addOnSuccessListener { barcodes -> handleDetectedCodes(barcodes, bitmap) }
+        task.addOnSuccessListener { barcodes -> handleDetectedCodes(barcodes, bitmap, fromGallery) }
             .addOnFailureListener {
                 bitmap.recycle()
                 showInvalidCodeToast()
             }
     }
 
-    fun handleDetectedCodes(barcodes: List<Barcode>, bitmap: Bitmap) {
+    fun handleDetectedCodes(barcodes: List<Barcode>, bitmap: Bitmap, fromGallery: Boolean = false) {
         // Only one detection batch is handled at a time. A non-empty result passes only while
-        // isProcessing is false, and of the code shown, only showInvalidCodeToast sets it back to
-        // false.
+        // isProcessing is false; updateScanResults, the cancel button and showInvalidCodeToast set
+        // it back to false.
         if (barcodes.isNotEmpty() && isProcessing.compareAndSet(false, true)) {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 val contents = barcodes.mapNotNull { it.rawValue }
-                // The raw values are already copied into strings, so the bitmap is no longer
-                // needed here.
-                bitmap.recycle()
                 withContext(Dispatchers.Main) {
-                    if (contents.isEmpty()) showInvalidCodeToast() else playScanSound()
+                    // The bitmap goes on to the result path, which saves it as the scan image.
+                    if (contents.isEmpty()) {
+                        bitmap.recycle()
+                        showInvalidCodeToast()
+                    } else scanResultDispatch(bitmap, barcodes)
                 }
             }
             return
         }
         // An empty result, or a batch arriving while isProcessing is set, still frees its bitmap.
         bitmap.recycle()
+        // A camera frame without a code is normal; a picked image without one is not.
+        if (fromGallery && barcodes.isEmpty()) showInvalidCodeToast()
+    }
+
+    /**
+     * Ends a scan on the main thread once its codes are saved: clears the selection, then opens
+     * the result of the first code, or in batch mode raises the batch count.
+     */
+    fun updateScanResults(bitmap: Bitmap, list: List<MyCode>) {
+        binding.tvScanHint.visibility = View.GONE
+        binding.tvConfirm.visibility = View.GONE
+        binding.tvCancel.visibility = View.GONE
+        binding.scvScannedCodes.clear()
+        bitmap.recycle()
+        if (list.isEmpty()) {
+            showInvalidCodeToast()
+        } else if (!isBatchMode) {
+            CodeUtils.openScanResult(requireActivity(), list[0].id)
+        } else {
+            updateBatchButton()
+        }
+        isProcessing.set(false)
+        lastScanTime = SystemClock.elapsedRealtime()
     }
 
     fun playScanSound() {
@@ -225,13 +248,13 @@ class ScanFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScanBatchCodes(event: QrCodeSource) {
+    fun onScanBatchCodes(event: AddScanBatchCodeEvent) {
         // 1. CHUYỂN TAB NGAY LẬP TỨC (Phản hồi nhanh)
         (requireActivity() as MainActivity).binding.viewPager.setCurrentItem(0, false)
 
         // 2. DỌN DẸP DỮ LIỆU (Để đón mẻ mã mới)
         // Reset lastCode để tránh chặn mã mới hoặc logic cũ
-        if (lastCode != null && event.code.id == lastCode!!.id) {
+        if (lastCode != null && event.batchCode.id == lastCode!!.id) {
             return
         }
         lastCode = null
@@ -240,12 +263,11 @@ class ScanFragment : Fragment() {
         // 3. XỬ LÝ NẶNG Ở BACKGROUND (Tránh đứng Main)
         // Dùng viewLifecycleOwner.lifecycleScope để tự hủy khi View bị hủy
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            val code = event.code
+            val code = event.batchCode
             withContext(Dispatchers.Main) {
                 lastCode = code
                 scannedCodes.add(code)
                 updateBatchButton()
-                binding.scvScannedCodes.updateData(scannedCodes)
                 playScanSound()
             }
         }
@@ -255,7 +277,7 @@ class ScanFragment : Fragment() {
         binding.tvBatch.setBackgroundColor(requireContext().getColor(R.color.color_primary))
         binding.tvBatchCount.visibility = View.VISIBLE
         // If no code has been chosen yet, the count shows "0".
-        binding.tvBatchCount.text = lastCode?.count?.toString() ?: "0"
+        binding.tvBatchCount.text = lastCode?.batchCount?.toString() ?: "0"
     } else {
         binding.tvBatch.setBackgroundColor(requireContext().getColor(android.R.color.transparent))
         binding.tvBatchCount.visibility = View.INVISIBLE

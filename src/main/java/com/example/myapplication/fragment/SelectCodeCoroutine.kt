@@ -2,18 +2,18 @@ package com.example.myapplication.fragment
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.CodeHolder
+import app.barcode.util.AddCreateBatchCodeEvent
 import app.utils.CodeUtils
 
 /**
- * code.code must be non-null, or the id lookup throws NullPointerException. Items are appended,
+ * The event's group becomes the current batch and its members are loaded by its id. Items are appended,
  * not cleared, so any earlier batchItems stay. The state is set before the main-thread redraw so
  * that the redraw shows it.
  */
-suspend fun CreateBatchFragment.selectCodeCoroutine(code: CodeHolder) {
-    this@selectCodeCoroutine.currentBatch = code.code
-    this@selectCodeCoroutine.batchItems.addAll(CodeUtils.repo.dao.items(code.code!!.id))
-    this@selectCodeCoroutine.selecting = true
+suspend fun CreateBatchFragment.selectCodeCoroutine(code: AddCreateBatchCodeEvent) {
+    this@selectCodeCoroutine.currentBatch = code.batchCode
+    this@selectCodeCoroutine.batchItems.addAll(CodeUtils.repo.dao.getCodesByBatchId(code.batchCode.id))
+    this@selectCodeCoroutine.isBatchMode = true
 
     withContext(Dispatchers.Main) {
         // 刷新界面

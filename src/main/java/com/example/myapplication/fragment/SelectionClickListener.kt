@@ -23,8 +23,8 @@ class SelectionClickListener(
         when (this@SelectionClickListener.action) {
             0 -> {
                 // The first click enters selecting mode with an empty batchItems, then redraws.
-                if (!fragment_.selecting) {
-                    this@SelectionClickListener.fragment.selecting = true
+                if (!fragment_.isBatchMode) {
+                    this@SelectionClickListener.fragment.isBatchMode = true
                     this@SelectionClickListener.fragment.batchItems.clear()
 
                     // The redraw itself is switched back to Dispatchers.Main, because
@@ -41,15 +41,15 @@ class SelectionClickListener(
                     if (this@SelectionClickListener.fragment.currentBatch != null) {
                         val activity: FragmentActivity = fragment_.requireActivity()
                         val batch = fragment_.currentBatch!!
-                        AppNavigator.openCode(activity, batch.id)
+                        AppNavigator.openBatchCodes(activity, batch.id)
                     }
                 }
             }
             else -> {
                 // Cancelling acts only while selecting. It drops the current batch and its items,
                 // then redraws right away on the click's thread.
-                if (fragment_.selecting) {
-                    this@SelectionClickListener.fragment.selecting = false
+                if (fragment_.isBatchMode) {
+                    this@SelectionClickListener.fragment.isBatchMode = false
                     this@SelectionClickListener.fragment.currentBatch = null
                     this@SelectionClickListener.fragment.batchItems.clear()
                     this@SelectionClickListener.fragment.updateBatchViews()

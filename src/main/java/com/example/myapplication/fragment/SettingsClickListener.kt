@@ -4,9 +4,8 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import com.example.myapplication.fragment.BillingCallback
-import com.example.myapplication.fragment.BillingManager
-import com.android.billingclient.api.break__2
+import app.billing.PurchaseManager as BillingManager
+import com.android.billingclient.api.ConsumeParams
 import com.example.myapplication.R
 import com.example.myapplication.ui.LanguageSettingsActivity
 import com.example.myapplication.ui.RemoveAdsActivity
@@ -58,14 +57,12 @@ class SettingsClickListener(
                 val token = MmkvStore.kv?.getString("purchase_token", "") ?: ""
                 // Consumes the stored purchase, if there is one
                 if (!TextUtils.isEmpty(token)) {
-                    val consumeParams = break__2().apply {
-                        synchronized__3 = token
-                    }
+                    val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build()
                     // The outcome is delivered to a BillingCallback that holds this fragment's
                     // context.
-                    BillingManager.billingClient.default__3(
-                        BillingCallback(context),
-                        consumeParams
+                    BillingManager.billingClient.consumeAsync(
+                        consumeParams,
+                        BillingCallback(context)
                     )
                 }
             }

@@ -1,6 +1,5 @@
 package com.example.myapplication.ui
 
-import ad.AdLoader2
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -8,9 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.myapplication.R
 import com.example.myapplication.databinding.ActivityLanguageBinding
+import app.ads.AppOpenAdHolder
+import app.ads.NativeAdLoader
 import app.ui.AppUtils
 import app.ui.LocaleHelper
-import openad.AdManager
+import com.example.myapplication.fragment.ActionClickListener
 
 /**
  * Language selection screen.
@@ -19,8 +20,8 @@ class LanguageActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityLanguageBinding
     lateinit var adapter: LanguageAdapter
-    private var adHelper: AdLoader2? = null
-    private val handler = Handler()
+    private var adHelper: NativeAdLoader? = null
+    val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +32,7 @@ class LanguageActivity : AppCompatActivity() {
 
         val languages = ArrayList<String>()
         // Add all supported languages
-        languages.addAll(LocaleHelper.languages)
+        languages.addAll(LocaleHelper.supportedLanguages)
 
         // 2. Move current language to the front
         val currentLang = resources.configuration.locale.language
@@ -51,13 +52,11 @@ class LanguageActivity : AppCompatActivity() {
         binding.rvLanguage.layoutManager = GridLayoutManager(this, 2)
 
         // 4. Confirm Language and Start Guide
-        binding.tvNext.setOnClickListener {
-            // An invisible view gets no clicks, so Next works only after the 1.8 s reveal.
-            AppUtils.launch<GuideGuideActivity>(this)
-        }
+        // An invisible view gets no clicks, so Next works only after the 1.8 s reveal.
+        binding.tvNext.setOnClickListener(ActionClickListener(this, 3))
 
         // 5. Load Native Ad
-        adHelper = AdLoader2(
+        adHelper = NativeAdLoader(
             this,
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
             binding.adContainer,
@@ -76,7 +75,7 @@ class LanguageActivity : AppCompatActivity() {
         }, 1800L)
 
         // 8. Preload ads
-        AdManager.getInstance().preload(applicationContext)
+        AppOpenAdHolder.getInstance().loadAdFromContext(applicationContext)
     }
 
     override fun onDestroy() {
@@ -88,7 +87,7 @@ class LanguageActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        adHelper?.onResume()
+        adHelper?.start()
     }
 
     /**

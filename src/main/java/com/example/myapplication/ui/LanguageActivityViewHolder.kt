@@ -1,7 +1,7 @@
 package com.example.myapplication.ui
 
 import android.view.View
-import app.camera.ZoomController
+import com.example.myapplication.databinding.ItemLanguageBinding
 import androidx.recyclerview.widget.RecyclerView
 
 class LanguageActivityViewHolder(
@@ -12,5 +12,5 @@ class LanguageActivityViewHolder(
     /**
      * The binding is made once per holder, so each rebind reuses the same views.
      */
-    val binding: ZoomController = ZoomController.bind(view)
+    val binding: ItemLanguageBinding = ItemLanguageBinding.bind(view)
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.myapplication.R
-import com.example.myapplication.dialog.LanguageItemClickListener
+import com.example.myapplication.dialog.StarClickListener as LanguageItemClickListener
 import java.util.ArrayList
 import java.util.Locale
 
@@ -51,29 +51,29 @@ class LanguageAdapter private constructor(
                 // same kind.
                 val itemHolder = holder as LanguageActivityViewHolder
                 val lang = langs[position]
-                // For example, Locale("fr") gives "français" for callback and, on an English
-                // device, "French" for lastCropRegion.
+                // For example, Locale("fr") gives "français" for tvLanguageName and, on an English
+                // device, "French" for tvLocalName.
                 val locale = Locale(lang)
                 val binding = itemHolder.binding
-                binding.callback.text = locale.getDisplayLanguage(locale)
-                binding.lastCropRegion.text = locale.displayLanguage
+                binding.tvLanguageName.text = locale.getDisplayLanguage(locale)
+                binding.tvLocalName.text = locale.displayLanguage
                 val adapter = itemHolder.adapter
                 val selected = adapter.selectedIndex
                 val activity = adapter.context
                 // Every visual property is set in both branches because a recycled holder keeps
                 // the previous row's state.
                 if (selected == position) {
-                    binding.selectedIcon.visibility = View.VISIBLE
-                    binding.card.setCardBackgroundColor(activity.getColor(R.color.color_accent))
-                    binding.callback.paint.isFakeBoldText = true
-                    binding.callback.setTextColor(activity.getColor(R.color.white))
-                    binding.lastCropRegion.setTextColor(activity.getColor(R.color.dark_white))
+                    binding.ivDone.visibility = View.VISIBLE
+                    binding.root.setCardBackgroundColor(activity.getColor(R.color.color_accent))
+                    binding.tvLanguageName.paint.isFakeBoldText = true
+                    binding.tvLanguageName.setTextColor(activity.getColor(R.color.white))
+                    binding.tvLocalName.setTextColor(activity.getColor(R.color.dark_white))
                 } else {
-                    binding.selectedIcon.visibility = View.INVISIBLE
-                    binding.card.setCardBackgroundColor(activity.getColor(R.color.white))
-                    binding.callback.paint.isFakeBoldText = false
-                    binding.callback.setTextColor(activity.getColor(R.color.black))
-                    binding.lastCropRegion.setTextColor(activity.getColor(R.color.dark_black))
+                    binding.ivDone.visibility = View.INVISIBLE
+                    binding.root.setCardBackgroundColor(activity.getColor(R.color.white))
+                    binding.tvLanguageName.paint.isFakeBoldText = false
+                    binding.tvLanguageName.setTextColor(activity.getColor(R.color.black))
+                    binding.tvLocalName.setTextColor(activity.getColor(R.color.dark_black))
                 }
                 // The listener is replaced on each bind so its position matches this row; kind 0
                 // passes tag 1.
@@ -85,25 +85,25 @@ class LanguageAdapter private constructor(
                 val lang = langs[position]
                 val locale = Locale(lang)
                 val binding = itemHolder.binding
-                binding.callback.text = locale.getDisplayLanguage(locale)
-                binding.lastCropRegion.text = locale.displayLanguage
+                binding.tvLanguageName.text = locale.getDisplayLanguage(locale)
+                binding.tvLocalName.text = locale.displayLanguage
                 val adapter = itemHolder.adapter
                 val selected = adapter.selectedIndex
                 val activity = adapter.context
                 if (selected == position) {
-                    binding.selectedIcon.visibility = View.VISIBLE
-                    binding.card.setCardBackgroundColor(activity.getColor(R.color.color_primary))
-                    binding.callback.paint.isFakeBoldText = true
-                    binding.callback.setTextColor(activity.getColor(R.color.white))
-                    binding.lastCropRegion.setTextColor(activity.getColor(R.color.white))
-                    binding.lastCropRegion.setTextColor(activity.getColor(R.color.dark_white))
+                    binding.ivDone.visibility = View.VISIBLE
+                    binding.root.setCardBackgroundColor(activity.getColor(R.color.color_primary))
+                    binding.tvLanguageName.paint.isFakeBoldText = true
+                    binding.tvLanguageName.setTextColor(activity.getColor(R.color.white))
+                    binding.tvLocalName.setTextColor(activity.getColor(R.color.white))
+                    binding.tvLocalName.setTextColor(activity.getColor(R.color.dark_white))
                 } else {
-                    binding.selectedIcon.visibility = View.INVISIBLE
-                    binding.card.setCardBackgroundColor(activity.getColor(R.color.bg_card))
-                    binding.callback.paint.isFakeBoldText = false
-                    binding.callback.setTextColor(activity.getColor(R.color.black))
-                    binding.lastCropRegion.setTextColor(activity.getColor(R.color.black))
-                    binding.lastCropRegion.setTextColor(activity.getColor(R.color.dark_black))
+                    binding.ivDone.visibility = View.INVISIBLE
+                    binding.root.setCardBackgroundColor(activity.getColor(R.color.bg_card))
+                    binding.tvLanguageName.paint.isFakeBoldText = false
+                    binding.tvLanguageName.setTextColor(activity.getColor(R.color.black))
+                    binding.tvLocalName.setTextColor(activity.getColor(R.color.black))
+                    binding.tvLocalName.setTextColor(activity.getColor(R.color.dark_black))
                 }
                 // Kind 1 passes tag 2 to the same listener class.
                 itemHolder.itemView.setOnClickListener(LanguageItemClickListener(position, 2, adapter))

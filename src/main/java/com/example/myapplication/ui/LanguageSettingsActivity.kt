@@ -1,6 +1,5 @@
 package com.example.myapplication.ui
 
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.widget.ImageView
@@ -9,14 +8,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.ZoomController
+import com.example.myapplication.databinding.ActivityLanguageSettingsBinding
 import com.example.myapplication.R
 import app.ui.LocaleHelper
 import app.ui.MmkvStore
 import views.ViewFinder
 
 class LanguageSettingsActivity : AppCompatActivity() {
-    lateinit var binding: ZoomController
+    lateinit var binding: ActivityLanguageSettingsBinding
     lateinit var adapter: LanguageAdapter
     val handler = Handler()
     companion object{
@@ -35,10 +34,10 @@ class LanguageSettingsActivity : AppCompatActivity() {
         val rvLanguage = ViewFinder.findChildViewById(R.id.rv_language, view) as RecyclerView? ?: missingView(R.id.rv_language)
         val tvNext = ViewFinder.findChildViewById(R.id.tv_next, view) as TextView? ?: missingView(R.id.tv_next)
         ViewFinder.findChildViewById(R.id.tv_title, view) as TextView? ?: missingView(R.id.tv_title)
-        binding = ZoomController(view as ConstraintLayout, ivBack, rvLanguage, tvNext)
+        binding = ActivityLanguageSettingsBinding(view as ConstraintLayout, ivBack, rvLanguage, tvNext)
         setContentView(binding.root)
 
-        val langs = mutableListOf<String>().apply {
+        val langs = arrayListOf<String>().apply {
             addAll(LocaleHelper.supportedLanguages)
         }
 
@@ -71,14 +70,8 @@ class LanguageSettingsActivity : AppCompatActivity() {
         binding.rvLanguage.adapter = adapter
         binding.rvLanguage.layoutManager = GridLayoutManager(this, 2)
 
-        binding.ivBack.setOnClickListener {
-            finish()
-        }
-        // Finishing after starting the next screen means back never returns here.
-        binding.tvNext.setOnClickListener {
-            startActivity(Intent(this, PrivacyPolicyActivity::class.java).putExtra("check", true))
-            finish()
-        }
+        binding.ivBack.setOnClickListener(LanguageSettingsClickListener(this, 0))
+        binding.tvNext.setOnClickListener(LanguageSettingsClickListener(this, 1))
     }
 
     override fun onDestroy() {

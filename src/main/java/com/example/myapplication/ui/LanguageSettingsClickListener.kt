@@ -1,8 +1,9 @@
 package com.example.myapplication.ui
 
 import android.view.View
-import app.ads.AdManager
+import app.ads.AppOpenAdHolder
 import app.ui.MmkvStore
+import com.blankj.utilcode.util.LanguageUtils
 import java.util.Locale
 
 class LanguageSettingsClickListener(
@@ -21,9 +22,9 @@ class LanguageSettingsClickListener(
 
                 // Reselecting the saved language does nothing and leaves the screen open.
                 if (currentLang != newLang) {
-                    AdManager.getInstance()
+                    AppOpenAdHolder.getInstance()
                     MmkvStore.kv?.putString("my_lang", newLang)
-                    com.bumptech.glide.extends__2.finally__2(Locale(newLang), true)
+                    LanguageUtils.applyLanguage(Locale(newLang), true)
                     MmkvStore.putBoolean("IS_RELAUNCH_APP", true)
                     activity.finish()
                 }

@@ -1,7 +1,7 @@
 package com.example.myapplication.ui
 
 import android.view.View
-import app.camera.ZoomController
+import com.example.myapplication.databinding.ItemLanguageBinding
 import androidx.recyclerview.widget.RecyclerView
 
 class LanguageSettingsViewHolder(
@@ -13,5 +13,5 @@ class LanguageSettingsViewHolder(
      * Same binding and layout as LanguageActivityViewHolder; LanguageAdapter casts to this class
      * for kind 1.
      */
-    val binding: ZoomController = ZoomController.bind(view)
+    val binding: ItemLanguageBinding = ItemLanguageBinding.bind(view)
 }

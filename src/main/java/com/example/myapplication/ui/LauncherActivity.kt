@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import ads.SplashListener
 import app.billing.MultiPurposeHandler
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 class LauncherActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Install splash screen FIRST
-        val splash = SplashScreen.installSplashScreen(this)
+        val splash = installSplashScreen()
 
         // super.onCreate is called only after install().
         super.onCreate(savedInstanceState)

@@ -11,9 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.Hello_2
 import androidx.viewpager2.widget.ViewPager2
 import ads.AdEventListener
-import ads.AdSlot
-import bindings.ActivityCodeStyleBinding
-import cache.AdCache
+import app.ads.InterstitialAdCache
+import app.ads.NativeAdLoader as AdSlot
+import app.callbacks.AdCloseCallback
+import app.ui.RatingPrompt
+import com.example.myapplication.databinding.ActivityMainBinding
 import com.example.myapplication.R
 import com.example.myapplication.ad.nativead.NativeAdContainer
 import com.example.myapplication.fragment.CreateBatchFragment
@@ -27,8 +29,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.navigation.NavigationBarView
-import config.AppConfig
-import preload.AdManager
 import views.ViewFinder
 
 class MainActivity : AppCompatActivity() {
@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity() {
      */
     val fragments = ArrayList<Fragment>()
 
-    lateinit var binding: ActivityCodeStyleBinding
+    lateinit var binding: ActivityMainBinding
 
     // ----------------------------
     // EXIT DIALOG
@@ -65,7 +65,7 @@ class MainActivity : AppCompatActivity() {
         val contentLayout = ViewFinder.findChildViewById(R.id.content_layout, view) as FrameLayout? ?: missingView(R.id.content_layout)
         val flAdcontainer = ViewFinder.findChildViewById(R.id.fl_adcontainer, view) as FrameLayout? ?: missingView(R.id.fl_adcontainer)
         val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2? ?: missingView(R.id.view_pager)
-        binding = ActivityCodeStyleBinding(view as ConstraintLayout, bnveBar, contentLayout, flAdcontainer, viewPager, 3)
+        binding = ActivityMainBinding(view as ConstraintLayout, bnveBar, contentLayout, flAdcontainer, viewPager)
         setContentView(binding.root)
         // always show the item labels
         binding.bnveBar.labelVisibilityMode =
@@ -98,7 +98,7 @@ class MainActivity : AppCompatActivity() {
         // ----------------- PAGE CHANGE CALLBACK -----------------
         binding.viewPager.registerOnPageChangeCallback(Hello_2(this, 2))
 
-        AppConfig.ratingState.observe(this, AdCache(this, 5))
+        RatingPrompt.ratingState.observe(this, ObserverFunctionAdapter(AdCloseCallback(this, 5)))
 
         // A banner is only built when the container is empty, so it holds at most one AdView.
         if (binding.flAdcontainer.childCount == 0) {
@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // ----------------- PRELOAD AD -----------------
-        AdManager.preloadAd(applicationContext, "ca-app-pub-0000000000000000/0000000003")
+        InterstitialAdCache.preloadAd(applicationContext, InterstitialAdCache.defaultAdUnitId)
 
     }
 
@@ -132,7 +132,7 @@ class MainActivity : AppCompatActivity() {
     // ------------------------------------------------
     // ON NEW INTENT (NAVIGATE TO TAB)
     // ------------------------------------------------
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // A null intent or a missing extra gives no target, and the current tab stays.

@@ -1,7 +1,7 @@
 package com.example.myapplication.ui
 
 import androidx.lifecycle.Observer
-import callbacks.AdCloseCallback
+import app.callbacks.AdCloseCallback
 import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverFunctionAdapter(private val function: AdCloseCallback) :

@@ -1,5 +1,6 @@
 package com.example.myapplication.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -14,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.codelist.SelectableAdapter
-import adloader.NativeAdLoader
+import app.ads.NativeAdLoader
 import app.details.HomeBinding
 import app.barcode.util.BarcodeUtils
 import app.barcode.util.MyCodeEvent
@@ -42,6 +43,11 @@ class ShowCodeActivity : BaseActivity() {
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** Opens the stored code [id] on this screen. */
+        fun startActivity(activity: Activity, id: Int) {
+            activity.startActivity(Intent(activity, ShowCodeActivity::class.java).putExtra("mycodeId", id))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
