@@ -39,6 +39,6 @@ class MultiAdapter : PermissionUtils.SimpleCallback {
     override fun onDenied() {
         val fragment = world as ScanFragment
         fragment.observeCameraState()
-        fragment.binding.actionButton.isEnabled = true
+        fragment.binding.tvAllow.isEnabled = true
     }
 }

@@ -24,6 +24,7 @@ public class MMKV {
     public static String initialize(Context context, String rootDir, LibLoader loader, MMKVLogLevel logLevel) {
         MMKV.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         MMKV.rootDir = rootDir;
+        defaultInstance = null;
         return rootDir;
     }
 

@@ -4,6 +4,7 @@ import adapter.HostWrapper
 import adapter.MultiAdapter
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
@@ -37,7 +38,7 @@ import com.example.myapplication.ui.BatchCodesItemClickListener
 import com.example.myapplication.ui.CreateCodeActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
-import kotlinx.coroutines.flow.D_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
 
 /**
@@ -69,7 +70,7 @@ class ActionClickListener(
             }
             3 -> {
                 val o = scope as SelectableAdapter<QrColorData>
-                val o2 = data2 as SelectedImageViewHolder
+                val o2 = data2 as ColorViewHolder
                 val items = (o.source as List<QrColorData>)
                 // The position is read at click time, not captured at bind time, so it follows
                 // items that have moved in the list.
@@ -82,7 +83,7 @@ class ActionClickListener(
             }
             4 -> {
                 val o = scope as CodeListAdapter
-                val o2 = data2 as ShapeViewHolder
+                val o2 = data2 as SelectedImageViewHolder
                 val items = (o.context as List<QrShapeData>)
                 val item = items[o2.bindingAdapterPosition]
                 // Same rule as above: the callback runs only when the tapped shape is not already
@@ -106,10 +107,10 @@ class ActionClickListener(
             }
             6 -> {
                 val o = scope as QrDesignerLogoFragment
-                val detailsBinding = o.getViewModel().detailsBinding
+                val detailsBinding = o.viewModel.shapeFlows
                 val drawable = (data2 as AppCompatImageView).drawable
-                (detailsBinding.logo as D_2).private__3(drawable)
-                val u = AnalyticsHolder.getFirebaseAnalytics()
+                (detailsBinding.root as MutableStateFlow<Drawable?>).value = drawable
+                val u = AnalyticsHolder.fireBaseAnalytics
                 u.logEvent("fire_click", Bundle().apply {
                     putString("page_name", "qr designer logo")
                     putString("view_name", "popular icon")
@@ -118,21 +119,21 @@ class ActionClickListener(
             7 -> {
                 val o = scope as ScanFragment
                 // Drop the current selection and go back to scanning
-                val bm = o.binding.selectCodeView
-                bm.value = null
+                val bm = o.binding.scvScannedCodes
+                bm.bitmap = null
                 bm.rects.clear()
-                bm.selectedGroup.clear()
+                bm.selectedIndices.clear()
                 bm.invalidate()
                 val bitmap = data2 as Bitmap
                 // The preview bitmap is released here. It must not be drawn after this point.
                 bitmap.recycle()
-                o.binding.scanGroup.visibility = View.VISIBLE
-                o.binding.resultImage.visibility = View.INVISIBLE
-                o.binding.confirmButton.visibility = View.INVISIBLE
-                o.binding.cancelButton.visibility = View.INVISIBLE
+                o.binding.scanFrame.visibility = View.VISIBLE
+                o.binding.tvScanHint.visibility = View.INVISIBLE
+                o.binding.tvConfirm.visibility = View.INVISIBLE
+                o.binding.tvCancel.visibility = View.INVISIBLE
                 // The processing flag is cleared only after the result views are hidden and the
                 // scan group is shown again.
-                o.processing.set(false)
+                o.isProcessing.set(false)
                 // This uses elapsedRealtime, a monotonic clock, so wall-clock changes do not
                 // affect the stored scan time.
                 o.lastScanTime = SystemClock.elapsedRealtime()

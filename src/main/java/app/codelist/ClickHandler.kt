@@ -41,7 +41,7 @@ class ClickHandler(
 
             1 -> {
                 val scanFragment = owner as ScanFragment
-                val selectCodeView = scanFragment.binding.selectCodeView
+                val selectCodeView = scanFragment.binding.scvScannedCodes
                 val codeBitmaps = first as List<Any?>
                 // Each selected index maps into codeBitmaps, and an index past its end throws.
                 val selected = (selectCodeView.selectedIndices as ArrayList<Number>).map { codeBitmaps[it.toInt()] }

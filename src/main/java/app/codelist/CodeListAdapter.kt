@@ -12,7 +12,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.AdCloseCallback
-import app.bindings.ApkEntryResult
+import com.example.myapplication.databinding.ItemSelectableShapeBinding
 import app.barcode.util.BarcodeUtils
 import app.qr.color.QrShapeData
 import app.qr.render.MyCode
@@ -331,7 +331,7 @@ class CodeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val shapeIv = shapeView as ImageFilterView
                 // In mode 2 the binding is built here, while the other modes let their holders
                 // find their own views.
-                val binding = ApkEntryResult(itemView as ConstraintLayout, shapeIv)
+                val binding = ItemSelectableShapeBinding(itemView as ConstraintLayout, shapeIv)
                 SelectedImageViewHolder(this, binding)
             }
         }

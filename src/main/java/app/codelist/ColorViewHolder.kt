@@ -17,7 +17,7 @@ class ColorViewHolder(val adapter: SelectableAdapter<QrColorData>, val binding: 
     val gradientDrawable = lazy(ComponentFactory(0))
 
     init {
-        (binding.root as ConstraintLayout).setOnClickListener(ItemClickAction(3, adapter, this))
+        (binding.root as ConstraintLayout).setOnClickListener(ActionClickListener(3, adapter, this))
     }
 
     /**

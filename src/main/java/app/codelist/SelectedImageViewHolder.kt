@@ -5,14 +5,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.qr.color.QrShapeData
-import bindings.ApkEntryResult
 import com.example.myapplication.R
+import com.example.myapplication.databinding.ItemSelectableShapeBinding
 
-class SelectedImageViewHolder(val adapter: CodeListAdapter, val binding: ApkEntryResult) :
-    RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
+class SelectedImageViewHolder(val adapter: CodeListAdapter, val binding: ItemSelectableShapeBinding) :
+    RecyclerView.ViewHolder(binding.root) {
 
     init {
-        (binding.root as ConstraintLayout).setOnClickListener(ItemClickAction(4, adapter, this))
+        binding.root.setOnClickListener(ActionClickListener(4, adapter, this))
     }
 
     /**
@@ -22,7 +22,7 @@ class SelectedImageViewHolder(val adapter: CodeListAdapter, val binding: ApkEntr
     fun updateSelection() {
         val selectedImageData = (adapter.context as List<*>)[bindingAdapterPosition] as QrShapeData
         val selected = adapter.items == selectedImageData.shape
-        val imageView = binding.imageView as ImageFilterView
+        val imageView = binding.shape
         if (selected) {
             imageView.setBackgroundResource(R.color.color_primary)
             imageView.imageTintList = adapter.tintList as ColorStateList?

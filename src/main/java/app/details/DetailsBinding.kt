@@ -3,11 +3,11 @@ package app.details
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import apk.ApkEntryResult
+import app.qr.color.QrShapeStateHolder
+import app.render2.ScaleMode
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo as DetailsState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import model.DetailsState
-import types.LogoKind
 
 /**
  * Holds either the logo state flows or the card's view references, depending on
@@ -44,16 +44,16 @@ class DetailsBinding {
 
     constructor(defaultLogo: DetailsState) {
         // root is the mutable logo flow, and firstImage exposes the same flow read-only.
-        root = MutableStateFlow(defaultLogo.logo)
+        root = MutableStateFlow(defaultLogo.drawable)
         firstImage = (root as MutableStateFlow<*>).asStateFlow()
-        // Starts true only when the logo kind is DEFAULT.
-        secondImage = MutableStateFlow(defaultLogo.kind == LogoKind.DEFAULT)
+        // Starts true only when the logo is centre-cropped.
+        secondImage = MutableStateFlow(defaultLogo.scale == ScaleMode.CENTER_CROP)
         firstText = (secondImage as MutableStateFlow<*>).asStateFlow()
-        secondText = MutableStateFlow(defaultLogo.label)
+        secondText = MutableStateFlow(defaultLogo.size)
         thirdText = (secondText as MutableStateFlow<*>).asStateFlow()
-        // No mutable handle to this flow is kept, so the caption stays fixed after construction.
-        fourthText = MutableStateFlow(defaultLogo.caption).asStateFlow()
-        fifthText = ApkEntryResult(defaultLogo.entry, 8)
+        // No mutable handle to this flow is kept, so the padding stays fixed after construction.
+        fourthText = MutableStateFlow(defaultLogo.padding).asStateFlow()
+        fifthText = QrShapeStateHolder(defaultLogo.shape)
     }
 
     /**

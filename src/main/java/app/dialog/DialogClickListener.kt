@@ -16,7 +16,6 @@ class DialogClickListener(
         // kind decides how target is cast, so a target of another type throws ClassCastException.
         // The button pressed is ignored.
         when (kind) {
-            0 -> (target as ScanController).activity.finish()
             1 -> ((target as PayGuideFragment)
                 .requireActivity() as GuideActivity).selfNonBlocking()
             else -> (target as RemoveAdsActivity).finish()

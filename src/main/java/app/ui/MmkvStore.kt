@@ -17,6 +17,10 @@ object MmkvStore {
         kv?.putBoolean(key, value)
     }
 
+    fun putLong(key: String, value: Long) {
+        kv?.putLong(key, value)
+    }
+
     /** Returns an incrementing counter persisted across launches. */
     @Synchronized
     fun nextUniqueId(): Int {

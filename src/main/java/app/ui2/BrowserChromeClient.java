@@ -40,10 +40,10 @@ public final class BrowserChromeClient extends WebChromeClient {
                 // The bar is hidden (GONE) at 100. Any other value shows it (VISIBLE) and updates
                 // the progress.
                 if (progress == 100) {
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+                    ((ProgressBar) activity.binding.pbWeb).setVisibility(8);
                 } else {
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(0);
-                    ((ProgressBar) activity.binding.progressBar).setProgress(progress);
+                    ((ProgressBar) activity.binding.pbWeb).setVisibility(0);
+                    ((ProgressBar) activity.binding.pbWeb).setProgress(progress);
                 }
                 break;
             default:
@@ -64,7 +64,7 @@ public final class BrowserChromeClient extends WebChromeClient {
                 }
                 break;
             default:
-                ((TextView) ((WebActivity) this.host).binding.titleText).setText(newTitle);
+                ((TextView) ((WebActivity) this.host).binding.tvTitle).setText(newTitle);
                 break;
         }
     }

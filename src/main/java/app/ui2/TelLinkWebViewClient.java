@@ -26,7 +26,7 @@ public final class TelLinkWebViewClient extends WebViewClient {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
             intent.setFlags(268435456);
             BrowserLayout browserLayout = layout;
-            Context context = browserLayout.context;
+            Context context = browserLayout.viewContext;
             context.startActivity(intent);
             return true;
         } catch (Exception e) {

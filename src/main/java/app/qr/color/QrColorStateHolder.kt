@@ -3,11 +3,10 @@ package app.qr.color
 import android.graphics.Color
 import app.barcode.util.BarcodeUtils
 import app.barcode.util.ColorGenerator
-import app.qr.color.holder.GradientColorHolder
-import app.qr.color.holder.GradientNoOrientationHolder
-import app.qr.color.holder.QrColorDataHolder
-import app.qr.color.holder.SolidColorHolder
-import app.qr.color.holder.UnspecifiedColorHolder
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.LinearGradient as GradientColorHolder
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.RadialGradient as GradientNoOrientationHolder
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid as SolidColorHolder
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Unspecified as UnspecifiedColorHolder
 import app.utils.CodeUtils
 import app.qr.util.ColorDataConverter
 import app.qr.util.GradientOrientations
@@ -117,7 +116,7 @@ class QrColorStateHolder(
             QrColorMode.Solid -> {
                 colorState.value =
                     SolidColorHolder(
-                        colorValue = curColor
+                        color = curColor
                     )
             }
 
@@ -138,6 +137,35 @@ class QrColorStateHolder(
             }
 
             QrColorMode.Unspecified -> Unit
+        }
+    }
+
+    /**
+     * Rewrites the given channels of one colour (the solid colour, or a gradient's start or end);
+     * a null channel keeps its value.
+     */
+    fun updateColor(
+        position: QrColorPosition,
+        red: Int? = null,
+        green: Int? = null,
+        blue: Int? = null,
+        alpha: Int? = null
+    ) {
+        val curColorHolder = colorState.value
+        val old = CodeUtils.getColorValue(curColorHolder, position)
+        val color = Color.argb(
+            alpha ?: Color.alpha(old), red ?: Color.red(old), green ?: Color.green(old), blue ?: Color.blue(old)
+        )
+        @Suppress("UNCHECKED_CAST")
+        colorState.value = when (curColorHolder) {
+            is SolidColorHolder -> SolidColorHolder(color)
+            is GradientColorHolder -> curColorHolder.copy(
+                colors = CodeUtils.withColorAt(curColorHolder.colors, position, color) as List<Pair<Float, Int>>
+            )
+            is GradientNoOrientationHolder -> curColorHolder.copy(
+                colors = CodeUtils.withColorAt(curColorHolder.colors, position, color) as List<Pair<Float, Int>>
+            )
+            else -> curColorHolder
         }
     }
 

@@ -1,10 +1,8 @@
 package app.qr.color
 
-import app.qr.color.holder.QrShape
-
 data class QrShapeData(
     val iconRes: Int,
-    val shape: QrShape?
+    val shape: Any?
 ) {
     /**
      * Overrides only the generated toString; equals and hashCode still compare iconRes and shape.

@@ -1,26 +1,26 @@
 package app.qr.render
 
 import android.content.Context
-import colordata.toQrColorData
+import app.qr.util.ColorDataConverter
 import com.example.myapplication.model.qr_designer.type_conversion.QrLogoPaddingType
 import com.example.myapplication.model.qr_designer.type_conversion.QrShapeType
 import com.google.gson.Gson
-import design.AccurateLogoPadding
-import design.CircleBallShape
-import design.CircleFrameShape
-import design.CircleLogoShape
-import design.EmptyLogoPadding
-import design.NaturalLogoPadding
-import design.PixelBallShape
-import design.PixelFrameShape
-import design.RectBallShape
-import design.RectFrameShape
-import design.RoundCornersBallShape
-import design.RoundCornersFrameShape
-import design.RoundCornersLogoShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding.Accurate as AccurateLogoPadding
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.Circle as CircleBallShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.Circle as CircleFrameShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.Circle as CircleLogoShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding.Empty as EmptyLogoPadding
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding.Natural as NaturalLogoPadding
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.AsPixelShape as PixelBallShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.AsPixelShape as PixelFrameShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.Rect as RectBallShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.Rect as RectFrameShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.RoundCorners as RoundCornersBallShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.RoundCorners as RoundCornersFrameShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.RoundCorners as RoundCornersLogoShape
 import app.ui.ImageFileUtil
-import layout.CircleCodeShape
-import options.DesignState
+import app.render2.CircleRenderer as CircleCodeShape
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions as DesignState
 import scaletype.toQrBitmapScaleType
 import shapetype.asPixelShapeType
 import shapetype.toQrShapeType
@@ -41,7 +41,7 @@ class QrDesignStateMapper(private val designState: DesignState, private val cont
         return designState.run {
             QrOptions(
                 padding = padding,
-                offsetX = offset.x,
+                offsetX = offset.offsetX,
                 codeShape = codeShape.let {
                     // Only CircleCodeShape is told apart. Any other code shape is stored as
                     // Default and read back as DefaultCodeShape.
@@ -50,10 +50,10 @@ class QrDesignStateMapper(private val designState: DesignState, private val cont
                         else -> QrShapeType.Default
                     }
                 },
-                darkPixelShape = shapes.darkPixel.toQrShapeType(),
-                darkColor = gson.toJson(colors.dark.toQrColorData()),
-                lightPixelShape = shapes.lightPixel.toQrShapeType(),
-                lightColor = gson.toJson(colors.light.toQrColorData()),
+                darkShape = shapes.darkPixel.toQrShapeType(),
+                darkColor = gson.toJson(ColorDataConverter.toColorData(colors.dark)),
+                lightShape = shapes.lightPixel.toQrShapeType(),
+                lightColor = gson.toJson(ColorDataConverter.toColorData(colors.light)),
                 ballShape = shapes.ball.let {
                     // Only the shape type is kept, not its constructor arguments. The reader
                     // rebuilds these balls with default arguments.
@@ -65,7 +65,7 @@ class QrDesignStateMapper(private val designState: DesignState, private val cont
                         else -> QrShapeType.Default
                     }
                 },
-                ballColor = gson.toJson(colors.ball.toQrColorData()),
+                ballColor = gson.toJson(ColorDataConverter.toColorData(colors.ball)),
                 frameShape = shapes.frame.let {
                     when (it) {
                         is RectFrameShape -> QrShapeType.Rect
@@ -75,10 +75,10 @@ class QrDesignStateMapper(private val designState: DesignState, private val cont
                         else -> QrShapeType.Default
                     }
                 },
-                frameColor = gson.toJson(colors.frame.toQrColorData()),
-                logoPath = ImageFileUtil.saveDrawable(context, logo.drawable),
+                frameColor = gson.toJson(ColorDataConverter.toColorData(colors.frame)),
+                logoFileName = ImageFileUtil.saveDrawable(context, logo.drawable),
                 logoSize = logo.size,
-                logoPadding = logo.padding.let {
+                logoPaddingType = logo.padding.let {
                     when (it) {
                         // EmptyLogoPadding is matched by equality and the others by type. Without
                         // an else branch, a new padding subtype will not compile until it is
@@ -99,11 +99,11 @@ class QrDesignStateMapper(private val designState: DesignState, private val cont
                     }
                 },
                 logoScale = logo.scale.toQrBitmapScaleType(),
-                logoBackgroundColor = gson.toJson(logo.backgroundColor.toQrColorData()),
-                backgroundPath = ImageFileUtil.saveDrawable(context, background.drawable),
+                logoBackgroundColor = gson.toJson(ColorDataConverter.toColorData(logo.backgroundColor)),
+                backgroundFileName = ImageFileUtil.saveDrawable(context, background.drawable),
                 backgroundScale = background.scale.toQrBitmapScaleType(),
-                backgroundColor = gson.toJson(background.color.toQrColorData()),
-                offsetY = offset.y
+                backgroundColor = gson.toJson(ColorDataConverter.toColorData(background.color)),
+                offsetY = offset.offsetY
             )
         }
     }

@@ -1,41 +1,41 @@
 package app.qr.render
 
 import android.content.Context
-import colordata.toCodeColor
+import app.qr.util.ColorDataConverter
 import com.example.myapplication.model.qr_designer.type_conversion.QrColorData
 import com.example.myapplication.model.qr_designer.type_conversion.QrLogoPaddingType
 import com.example.myapplication.model.qr_designer.type_conversion.QrShapeType
 import com.github.alexzhirkevich.customqrgenerator.QrErrorCorrectionLevel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import design.AccurateLogoPadding
-import design.CircleBallShape
-import design.CircleFrameShape
-import design.CircleLogoShape
-import design.CodeBackground
-import design.CodeColors
-import design.CodeLogo
-import design.CodeShapes
-import design.DefaultBallShape
-import design.DefaultFrameShape
-import design.DefaultLogoShape
-import design.EmptyLogoPadding
-import design.FixedPixelShape
-import design.NaturalLogoPadding
-import design.PixelBallShape
-import design.PixelFrameShape
-import design.RectBallShape
-import design.RectFrameShape
-import design.RoundCornersBallShape
-import design.RoundCornersFrameShape
-import design.RoundCornersLogoShape
-import design.ScaledPixelShape
-import highlight.CodeHighlighting
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding.Accurate as AccurateLogoPadding
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.Circle as CircleBallShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.Circle as CircleFrameShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.Circle as CircleLogoShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBackground as CodeBackground
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors as CodeColors
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo as CodeLogo
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorShapes as CodeShapes
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.Default as DefaultBallShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.Default as DefaultFrameShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.Default as DefaultLogoShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding.Empty as EmptyLogoPadding
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape.Rhombus as FixedPixelShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding.Natural as NaturalLogoPadding
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.AsPixelShape as PixelBallShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.AsPixelShape as PixelFrameShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.Rect as RectBallShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.Rect as RectFrameShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.RoundCorners as RoundCornersBallShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.RoundCorners as RoundCornersFrameShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.RoundCorners as RoundCornersLogoShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape.Circle as ScaledPixelShape
+import com.github.alexzhirkevich.customqrgenerator.style.QrHighlighting as CodeHighlighting
 import app.ui.ImageFileUtil
-import layout.CircleCodeShape
-import layout.CodeOffset
-import layout.DefaultCodeShape
-import options.DesignState
+import app.render2.CircleRenderer as CircleCodeShape
+import app.render2.QrOffset as CodeOffset
+import app.render2.IdentityScale as DefaultCodeShape
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions as DesignState
 import scaletype.toImageScale
 import shapetype.toPixelShape
 
@@ -54,24 +54,23 @@ class QrRenderInputMapper(private val state: QrOptions, private val context: Con
         // Auto and a default CodeHighlighting.
         return DesignState(
             colors = CodeColors(
-                dark = gson.fromJson<QrColorData>(state.darkColor, colorType).toCodeColor(),
-                light = gson.fromJson<QrColorData>(state.lightColor, colorType).toCodeColor(),
-                ball = gson.fromJson<QrColorData>(state.ballColor, colorType).toCodeColor(),
-                frame = gson.fromJson<QrColorData>(state.frameColor, colorType).toCodeColor()
+                dark = ColorDataConverter.toColorHolder(gson.fromJson<QrColorData>(state.darkColor, colorType)),
+                light = ColorDataConverter.toColorHolder(gson.fromJson<QrColorData>(state.lightColor, colorType)),
+                ball = ColorDataConverter.toColorHolder(gson.fromJson<QrColorData>(state.ballColor, colorType)),
+                frame = ColorDataConverter.toColorHolder(gson.fromJson<QrColorData>(state.frameColor, colorType))
             ),
             shapes = CodeShapes(
-                darkPixel = state.darkPixelShape.toPixelShape(),
-                lightPixel = state.lightPixelShape.toPixelShape(),
+                darkPixel = state.darkShape.toPixelShape(),
+                lightPixel = state.lightShape.toPixelShape(),
                 ball = when (state.ballShape) {
                     QrShapeType.Circle -> CircleBallShape()
                     QrShapeType.RoundCorners -> RoundCornersBallShape()
                     QrShapeType.Rect -> RectBallShape()
-                    // Rhombus, SmallRhombus and Star are the only pixel types restored, and any
-                    // other value falls through to DefaultBallShape. SmallRhombus differs from
-                    // Rhombus only by the 0.7f argument.
-                    QrShapeType.Rhombus -> PixelBallShape(ScaledPixelShape())
-                    QrShapeType.SmallRhombus -> PixelBallShape(ScaledPixelShape(0.7f))
-                    QrShapeType.Star -> PixelBallShape(FixedPixelShape())
+                    // The three eyes drawn in pixel shapes are restored, and any other value falls
+                    // through to DefaultBallShape. The small circle differs only by the 0.7f argument.
+                    QrShapeType.AsPixelCircle -> PixelBallShape(ScaledPixelShape())
+                    QrShapeType.AsPixelSmallCircle -> PixelBallShape(ScaledPixelShape(0.7f))
+                    QrShapeType.AsPixelRhombus -> PixelBallShape(FixedPixelShape())
                     else -> DefaultBallShape
                 },
                 frame = when (state.frameShape) {
@@ -80,15 +79,15 @@ class QrRenderInputMapper(private val state: QrOptions, private val context: Con
                     QrShapeType.Rect -> RectFrameShape()
                     // This mirrors the ball mapping above, so both lists must change together when
                     // a shape type is added.
-                    QrShapeType.Rhombus -> PixelFrameShape(ScaledPixelShape())
-                    QrShapeType.SmallRhombus -> PixelFrameShape(ScaledPixelShape(0.7f))
-                    QrShapeType.Star -> PixelFrameShape(FixedPixelShape())
+                    QrShapeType.AsPixelCircle -> PixelFrameShape(ScaledPixelShape())
+                    QrShapeType.AsPixelSmallCircle -> PixelFrameShape(ScaledPixelShape(0.7f))
+                    QrShapeType.AsPixelRhombus -> PixelFrameShape(FixedPixelShape())
                     else -> DefaultFrameShape
                 }
             ),
             logo = CodeLogo(
-                drawable = ImageFileUtil.loadDrawable(context, state.logoPath),
-                padding = when (state.logoPadding) {
+                drawable = ImageFileUtil.loadDrawable(context, state.logoFileName),
+                padding = when (state.logoPaddingType) {
                     // There is no else branch, so a new QrLogoPaddingType must be handled here.
                     // logoPaddingValue is ignored for Empty.
                     QrLogoPaddingType.Empty -> EmptyLogoPadding
@@ -102,13 +101,13 @@ class QrRenderInputMapper(private val state: QrOptions, private val context: Con
                     else -> DefaultLogoShape
                 },
                 scale = state.logoScale.toImageScale(),
-                backgroundColor = gson.fromJson<QrColorData>(state.logoBackgroundColor, colorType).toCodeColor(),
+                backgroundColor = ColorDataConverter.toColorHolder(gson.fromJson<QrColorData>(state.logoBackgroundColor, colorType)),
                 size = state.logoSize
             ),
             background = CodeBackground(
-                drawable = ImageFileUtil.loadDrawable(context, state.backgroundPath),
+                drawable = ImageFileUtil.loadDrawable(context, state.backgroundFileName),
                 scale = state.backgroundScale.toImageScale(),
-                color = gson.fromJson<QrColorData>(state.backgroundColor, colorType).toCodeColor()
+                color = ColorDataConverter.toColorHolder(gson.fromJson<QrColorData>(state.backgroundColor, colorType))
             ),
             errorCorrectionLevel = QrErrorCorrectionLevel.Auto,
             highlighting = CodeHighlighting(),

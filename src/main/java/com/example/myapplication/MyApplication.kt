@@ -17,6 +17,7 @@ import app.ui.MmkvStore
 import com.appsflyer.AppsFlyerLib
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.SPUtils
+import androidx.room.Room
 import com.example.myapplication.core.MyDatabase
 import com.example.myapplication.ad.NuiOpenAdActivity
 import com.example.myapplication.ui.GuideActivity
@@ -90,12 +91,12 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
             }
         }
         ConfigHolder().apply {
-            this.dao = androidx.room.transient_.Hello(
+            this.dao = Room.databaseBuilder(
                 this@MyApplication,
-                "mycodedb",
-                MyDatabase::class.java
-            ).Hello(ConfigHolder.defaultConfig).default__3().getMyDao()
-            CodeUtils.configHolder = this
+                MyDatabase::class.java,
+                "mycodedb"
+            ).build().getMyDao()
+            CodeUtils.repo = this
         }
 
         // ON_START fires when the first activity of the process starts, that is, on each return to

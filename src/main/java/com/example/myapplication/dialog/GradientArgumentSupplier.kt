@@ -18,7 +18,7 @@ class GradientArgumentSupplier(
             0 -> dialog.requireArguments().getSerializable("params1") as QrColorType
             1 -> dialog.requireArguments().getSerializable("params2") as QrColorData
             else -> {
-                dialog.viewModel.brushFor(dialog.colorTypeLazy.value)
+                dialog.viewModel.brushFor(dialog.colorTypeLazy.value as QrColorType)
             }
         }
     }

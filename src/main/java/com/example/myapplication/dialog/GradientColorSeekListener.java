@@ -69,58 +69,58 @@ public final class GradientColorSeekListener implements SeekBar.OnSeekBarChangeL
    @Override
    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       // Even indices write GradientStart and odd ones write GradientEnd. The pairs 0/1, 2/3, 4/5
-      // and 6/default fill the first to fourth value argument. For example, index 3 sends progress
-      // as the second argument for GradientEnd with 54. Any index above 6 falls to default, the
-      // fourth argument of GradientEnd.
+      // and 6/default fill the first to fourth value argument (red, green, blue, alpha). For
+      // example, index 3 sends progress as green for GradientEnd. Any index above 6 falls to
+      // default, the alpha of GradientEnd.
       switch (this.ColorStart_Red) {
          case 0:
             // Only user drags reach the presenter. setProgress calls made from code report
             // fromUser false and are ignored, so setting sliders from state does not trigger
             // another update.
             if (fromUser) {
-               ColorPickerSupport.AppNavigator.updateColor(this.pickerDialog.getPresenter(), QrColorPosition.GradientStart, progress, (Integer)null, (Integer)null, (Integer)null, 58);
+               this.pickerDialog.getPresenter().updateColor(QrColorPosition.GradientStart, progress, (Integer)null, (Integer)null, (Integer)null);
             }
 
             return;
          case 1:
             if (fromUser) {
-               ColorPickerSupport.AppNavigator.updateColor(this.pickerDialog.getPresenter(), QrColorPosition.GradientEnd, progress, (Integer)null, (Integer)null, (Integer)null, 58);
+               this.pickerDialog.getPresenter().updateColor(QrColorPosition.GradientEnd, progress, (Integer)null, (Integer)null, (Integer)null);
             }
 
             return;
          case 2:
             if (fromUser) {
-               ColorPickerSupport.AppNavigator.updateColor(this.pickerDialog.getPresenter(), QrColorPosition.GradientStart, (Integer)null, progress, (Integer)null, (Integer)null, 54);
+               this.pickerDialog.getPresenter().updateColor(QrColorPosition.GradientStart, (Integer)null, progress, (Integer)null, (Integer)null);
             }
 
             return;
          case 3:
             if (fromUser) {
-               ColorPickerSupport.AppNavigator.updateColor(this.pickerDialog.getPresenter(), QrColorPosition.GradientEnd, (Integer)null, progress, (Integer)null, (Integer)null, 54);
+               this.pickerDialog.getPresenter().updateColor(QrColorPosition.GradientEnd, (Integer)null, progress, (Integer)null, (Integer)null);
             }
 
             return;
          case 4:
             if (fromUser) {
-               ColorPickerSupport.AppNavigator.updateColor(this.pickerDialog.getPresenter(), QrColorPosition.GradientStart, (Integer)null, (Integer)null, progress, (Integer)null, 46);
+               this.pickerDialog.getPresenter().updateColor(QrColorPosition.GradientStart, (Integer)null, (Integer)null, progress, (Integer)null);
             }
 
             return;
          case 5:
             if (fromUser) {
-               ColorPickerSupport.AppNavigator.updateColor(this.pickerDialog.getPresenter(), QrColorPosition.GradientEnd, (Integer)null, (Integer)null, progress, (Integer)null, 46);
+               this.pickerDialog.getPresenter().updateColor(QrColorPosition.GradientEnd, (Integer)null, (Integer)null, progress, (Integer)null);
             }
 
             return;
          case 6:
             if (fromUser) {
-               ColorPickerSupport.AppNavigator.updateColor(this.pickerDialog.getPresenter(), QrColorPosition.GradientStart, (Integer)null, (Integer)null, (Integer)null, progress, 30);
+               this.pickerDialog.getPresenter().updateColor(QrColorPosition.GradientStart, (Integer)null, (Integer)null, (Integer)null, progress);
             }
 
             return;
          default:
             if (fromUser) {
-               ColorPickerSupport.AppNavigator.updateColor(this.pickerDialog.getPresenter(), QrColorPosition.GradientEnd, (Integer)null, (Integer)null, (Integer)null, progress, 30);
+               this.pickerDialog.getPresenter().updateColor(QrColorPosition.GradientEnd, (Integer)null, (Integer)null, (Integer)null, progress);
             }
 
             return;

@@ -6,7 +6,7 @@ class GradientFlowCollector(val dialog: QrDesignerGradientColorPickerDialog) {
      * Suspends for as long as the flow is collected. Each emission redraws the preview.
      */
     suspend fun collect() {
-        dialog.getPresenter().colorStateFlow.collect { colorData ->
+        dialog.presenter.colorStateFlow.collect { colorData ->
             dialog.refreshGradientPreview(colorData)
         }
     }

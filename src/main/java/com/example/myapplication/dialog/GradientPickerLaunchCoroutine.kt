@@ -10,7 +10,7 @@ class GradientPickerLaunchCoroutine(private val gradientPickerDialog: QrDesigner
      */
     fun launch(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            GradientFlowCollector(gradientPickerDialog).run()
+            GradientFlowCollector(gradientPickerDialog).collect()
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.example.myapplication.dialog
 
 import android.os.Bundle
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,11 +9,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.details.ColorPickerBinding
 import app.qr.color.QrColorStateHolder
+import app.qr.util.ColorDataConverter
 import com.example.myapplication.R
+import com.example.myapplication.model.qr_designer.QrGradientOrientation
 import com.example.myapplication.view_model.QrDesignerViewModel
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import kotlinx.coroutines.launch
-import model.GradientState
 
 /**
  * Bottom-sheet dialog for designing the QR code's gradient color:
@@ -29,23 +31,18 @@ class QrDesignerGradientColorPickerDialog() : BottomSheetDialogFragment() {
     /**
      * Scoped to the host activity, so this state outlives the dialog.
      */
-    private val viewModel: QrDesignerViewModel by activityViewModels()
-    private var binding: ColorPickerBinding? = null
+    val viewModel: QrDesignerViewModel by activityViewModels()
+    var binding: ColorPickerBinding? = null
+
+    /** The "params1" colour type and the "params2" colour the dialog was opened with. */
+    val colorTypeLazy = lazy(GradientArgumentSupplier(this, 0))
+    val colorDataLazy = lazy(GradientArgumentSupplier(this, 1))
 
     /**
      * Resolved on first access, so the fragment must already be attached to its activity.
      */
-    private val presenter: QrColorStateHolder by lazy {
-        viewModel.qrColorStateHolder
-    }
-    /**
-     * Captured on first access, not at construction, so it holds the state as it stands then.
-     */
-    private val initialState by lazy {
-        presenter.currentColorState
-    }
-    val gradientState: GradientState by lazy {
-        presenter.gradientState
+    val presenter: QrColorStateHolder by lazy {
+        GradientArgumentSupplier(this, 2)() as QrColorStateHolder
     }
 
     override fun onCreateView(
@@ -184,9 +181,26 @@ class QrDesignerGradientColorPickerDialog() : BottomSheetDialogFragment() {
                 6
             )
         )
-        // This coroutine is cancelled when the fragment is destroyed.
-        lifecycleScope.launch {
-            gradientState.observe(this@QrDesignerGradientColorPickerDialog)
-        }
+        // This coroutine is cancelled when the view is destroyed.
+        GradientPickerLaunchCoroutine(this).launch(viewLifecycleOwner.lifecycleScope)
+    }
+
+    /** Sets the eight bars to the two ends of [color] and marks its orientation. */
+    fun refreshGradientPreview(color: QrVectorColor) {
+        val binding = binding ?: return
+        val data = ColorDataConverter.toColorData(color)
+        val start = data.colorStart ?: Color.BLACK
+        val end = data.colorEnd ?: start
+        listOf(binding.startRedColor, binding.startGreenColor, binding.startBlueColor, binding.startAlphaColor)
+            .forEach { it.setArgb(start) }
+        listOf(binding.endRedColor, binding.endGreenColor, binding.endBlueColor, binding.endAlphaColor)
+            .forEach { it.setArgb(end) }
+        mapOf(
+            QrGradientOrientation.Horizontal to binding.orientationHorizontal,
+            QrGradientOrientation.LeftDiagonal to binding.orientationLeftDiagonal,
+            QrGradientOrientation.Radial to binding.orientationRadial,
+            QrGradientOrientation.RightDiagonal to binding.orientationRightDiagonal,
+            QrGradientOrientation.Vertical to binding.orientationVertical,
+        ).forEach { (orientation, view) -> view.isSelected = orientation == data.orientation }
     }
 }

@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import app.ui2.ColorChannel
+import app.utils.CodeUtils
+import com.example.myapplication.databinding.DialogQrDesignerSolidColorPickerBinding as SolidColorPickerBinding
+import com.example.myapplication.model.qr_designer.QrColorPosition
 import com.example.myapplication.model.qr_designer.QrColorType
 import com.example.myapplication.model.qr_designer.type_conversion.QrColorData
 import com.example.myapplication.view_model.QrDesignerViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.SolidColorPickerBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -60,39 +63,39 @@ class QrDesignerSolidColorPickerDialog : BottomSheetDialogFragment() {
         // Set in onCreateView, which always runs before this method.
         val binding = this@QrDesignerSolidColorPickerDialog.binding!!
         // Each channel view writes one component back to the presenter.
-        binding.quaternaryView.setOnColorChangedListener { presenter.setAlpha(it) }
-        binding.tertiaryView.setOnColorChangedListener { presenter.setBlue(it) }
-        binding.secondaryView.setOnColorChangedListener { presenter.setGreen(it) }
-        binding.primaryView.setOnColorChangedListener { presenter.setRed(it) }
+        binding.colorPickerAlpha.setOnColorChangedListener(SolidColorChangeHandler(this, 3))
+        binding.colorPickerBlue.setOnColorChangedListener(SolidColorChangeHandler(this, 2))
+        binding.colorPickerGreen.setOnColorChangedListener(SolidColorChangeHandler(this, 1))
+        binding.colorPickerRed.setOnColorChangedListener(SolidColorChangeHandler(this, 0))
 
         // Revert puts back the color data the dialog was opened with, then dismisses at once.
-        binding.revertButton.setOnClickListener {
-            presenter.applyColorData(colorData)
+        binding.revert.setOnClickListener {
+            presenter.setColorData(colorData)
             dismissAllowingStateLoss()
         }
 
-        binding.checkableIds.setOnClickListener {
+        binding.save.setOnClickListener {
             // Blocking cancel and both buttons stops a revert or a second tap from racing the
-            // dismissal that follows 200 ms later.
+            // save and dismissal that follow 200 ms later.
             isCancelable = false
-            binding.revertButton.isEnabled = false
-            binding.checkableIds.isEnabled = false
+            binding.revert.isEnabled = false
+            binding.save.isEnabled = false
 
             lifecycleScope.launch {
                 delay(200)
-                dismissAllowingStateLoss()
+                SolidPickerDismissCoroutine(this@QrDesignerSolidColorPickerDialog).run()
             }
         }
 
-        // Every emitted color redraws all four channel views and the shared preview. The
-        // collection lasts as long as lifecycleScope.
-        lifecycleScope.launch {
+        // Every emitted color redraws all four channel views; the preview follows the view
+        // model's state. The collection lasts as long as the view.
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter.colorStateFlow.collect {
-                binding.quaternaryView.setColor(it.alpha)
-                binding.tertiaryView.setColor(it.blue)
-                binding.secondaryView.setColor(it.green)
-                binding.primaryView.setColor(it.red)
-                viewModel.updatePreviewColor(it)
+                val argb = CodeUtils.getColorValue(it, QrColorPosition.Solid)
+                binding.colorPickerAlpha.setColorForChannel(ColorChannel.ALPHA, argb)
+                binding.colorPickerBlue.setColorForChannel(ColorChannel.BLUE, argb)
+                binding.colorPickerGreen.setColorForChannel(ColorChannel.GREEN, argb)
+                binding.colorPickerRed.setColorForChannel(ColorChannel.RED, argb)
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Callback that writes one channel value of the solid color. switching_field picks which of
  * updateColor's four value arguments gets it.
  */
-public final class SolidColorChangeHandler implements Function1 {
+public final class SolidColorChangeHandler implements Function1<Integer, Unit> {
    public final int switching_field;
    public final QrDesignerSolidColorPickerDialog dialog;
 
@@ -19,29 +19,24 @@ public final class SolidColorChangeHandler implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object obj) {
-      // Cases 0, 1 and 2 fill the first, second and third argument, and any other value fills the
-      // fourth, with the rest null. Each position passes its own final constant.
+   public final Unit invoke(Integer num) {
+      // Cases 0, 1 and 2 fill the first, second and third argument (red, green, blue), and any
+      // other value fills the fourth (alpha), with the rest null.
       switch (this.switching_field) {
          case 0: {
-            // A value that is not an Integer throws ClassCastException.
-            Integer num = (Integer)obj;
-            ColorPickerSupport.AppNavigator.updateColor(this.dialog.getPresenter(), QrColorPosition.Solid, num, (Integer)null, (Integer)null, (Integer)null, 58);
+            this.dialog.getPresenter().updateColor(QrColorPosition.Solid, num, (Integer)null, (Integer)null, (Integer)null);
             return Unit.INSTANCE;
          }
          case 1: {
-            Integer num = (Integer)obj;
-            ColorPickerSupport.AppNavigator.updateColor(this.dialog.getPresenter(), QrColorPosition.Solid, (Integer)null, num, (Integer)null, (Integer)null, 54);
+            this.dialog.getPresenter().updateColor(QrColorPosition.Solid, (Integer)null, num, (Integer)null, (Integer)null);
             return Unit.INSTANCE;
          }
          case 2: {
-            Integer num = (Integer)obj;
-            ColorPickerSupport.AppNavigator.updateColor(this.dialog.getPresenter(), QrColorPosition.Solid, (Integer)null, (Integer)null, num, (Integer)null, 46);
+            this.dialog.getPresenter().updateColor(QrColorPosition.Solid, (Integer)null, (Integer)null, num, (Integer)null);
             return Unit.INSTANCE;
          }
          default: {
-            Integer num = (Integer)obj;
-            ColorPickerSupport.AppNavigator.updateColor(this.dialog.getPresenter(), QrColorPosition.Solid, (Integer)null, (Integer)null, (Integer)null, num, 30);
+            this.dialog.getPresenter().updateColor(QrColorPosition.Solid, (Integer)null, (Integer)null, (Integer)null, num);
             return Unit.INSTANCE;
          }
       }

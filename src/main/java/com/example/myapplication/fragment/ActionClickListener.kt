@@ -38,14 +38,14 @@ class ActionClickListener(
                 // it clears the current image.
                 if (viewModel.backgroundState.image.value == null) {
                     pickResult.launch(AppNavigator.imageRequest())
-                    val analytics = AnalyticsHolder.ensureProxy()
+                    val analytics = AnalyticsHolder.fireBaseAnalytics
                     val params = Bundle()
                     params.putString("page_name", "qr designer background")
                     params.putString("view_name", "image selector")
                     analytics.logEvent("fire_click", params)
                 } else {
                     viewModel.backgroundState.mutableImage.value = null
-                    val analytics = AnalyticsHolder.ensureProxy()
+                    val analytics = AnalyticsHolder.fireBaseAnalytics
                     val params = Bundle()
                     params.putString("page_name", "qr designer background")
                     params.putString("view_name", "remove")
@@ -76,7 +76,7 @@ class ActionClickListener(
             4 -> (target as RenameDialog).dismiss()
             5 -> (target as ScanResultActivity).onBackPressed()
             else -> {
-                val analytics = AnalyticsHolder.ensureProxy()
+                val analytics = AnalyticsHolder.fireBaseAnalytics
                 val params = Bundle()
                 params.putString("page_name", "user guidance")
                 params.putString("view_name", "next")
@@ -84,8 +84,8 @@ class ActionClickListener(
                 (target as UserGuidanceActivity).apply {
                     // Button and swipe are disabled before advancing, so no second tap or swipe on
                     // this page starts another advance.
-                    binding.nextButton.isEnabled = false
-                    binding.viewPager.isUserInputEnabled = false
+                    binding.tvNext.isEnabled = false
+                    binding.guidance.isUserInputEnabled = false
                     advanceOrFinish()
                 }
             }

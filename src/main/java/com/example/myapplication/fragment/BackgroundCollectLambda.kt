@@ -1,9 +1,7 @@
 package com.example.myapplication.fragment
 
-import androidx.compose.animation.strictfp__2
-
 /**
- * Passes each new image value to strictfp__2, built with this fragment and 4.
+ * Shows each new background image in the fragment.
  */
 class BackgroundCollectLambda(
     val fragment: QrDesignerBackgroundFragment,
@@ -11,8 +9,6 @@ class BackgroundCollectLambda(
 
     // Collects the background image state for as long as the coroutine runs.
     suspend fun collectImage() {
-        fragment.viewModel.backgroundState.image.collect(
-            strictfp__2(fragment, 4)
-        )
+        fragment.viewModel.backgroundState.image.collect { fragment.showImage(it) }
     }
 }

@@ -13,9 +13,9 @@ class BackgroundImageLoader(
         val drawable = fragment.requireContext().contentResolver.openInputStream(uri).use {
             Drawable.createFromStream(it, uri.toString())
         }
-        fragment.getViewModel()
+        fragment.viewModel
             .backgroundState
-            .drawable
+            .mutableImage
             .value = drawable
     }
 }

@@ -12,7 +12,7 @@ class BackgroundLaunchCoroutine(
     ) {
         // Returns at once; the collection lives only as long as the given scope.
         scope.launch {
-            BackgroundCollectLambda(fragment).collectData()
+            BackgroundCollectLambda(fragment).collectImage()
         }
     }
 }

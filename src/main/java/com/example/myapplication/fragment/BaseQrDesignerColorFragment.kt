@@ -13,16 +13,15 @@ import com.example.myapplication.databinding.FragmentQrDesignerColorBinding
 import com.example.myapplication.model.qr_designer.QrColorType
 import com.example.myapplication.model.qr_designer.type_conversion.QrColorData
 import com.example.myapplication.view_model.QrDesignerViewModel
-import kotlinx.coroutines.launch
 
 abstract class BaseQrDesignerColorFragment(
-    val flag: Boolean
+    val enableGradient: Boolean
 ) : Fragment(R.layout.fragment_qr_designer_color) {
 
     private val viewModelLazy by activityViewModels<QrDesignerViewModel>()
     private var binding: FragmentQrDesignerColorBinding? = null
-    private val gradientAdapter: SelectableAdapter<QrColorData>
-    private val solidAdapter: SelectableAdapter<QrColorData>
+    val gradientAdapter: SelectableAdapter<QrColorData>
+    val solidAdapter: SelectableAdapter<QrColorData>
 
     /**
      * The adapters belong to the fragment, not its view, so they are built once here and
@@ -72,10 +71,7 @@ abstract class BaseQrDesignerColorFragment(
         binding!!.colorSolid
             .adapter = solidAdapter
 
-        lifecycleScope
-            .launch {
-                LoadHistoryLambda(this@BaseQrDesignerColorFragment).loadHistory()
-            }
+        LoadHistoryLambda(viewLifecycleOwner.lifecycleScope, this)
     }
 
     /**

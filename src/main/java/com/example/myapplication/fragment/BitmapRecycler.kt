@@ -1,6 +1,7 @@
 package com.example.myapplication.fragment
 
 import android.graphics.Bitmap
+import com.google.mlkit.vision.barcode.common.Barcode
 
 class BitmapRecycler(
     private val scale: Float,
@@ -21,7 +22,7 @@ class BitmapRecycler(
             // attempts.
             if (scale < 2.0f) {
                 //proceed course scaling
-                fragment.scanScaledBitmap(bitmap, scale + 0.1f)
+                fragment.scanBitmap(bitmap, scale + 0.1f)
             } else {
                 //scaled scan complete, show invalid code toast
                 bitmap.recycle()
@@ -33,7 +34,7 @@ class BitmapRecycler(
             //allow next image scanning
             fragment.isProcessing.set(false)
             //show found code(-s)
-            fragment.processCodes(list, nextBitmap)
+            fragment.handleDetectedCodes(list.filterIsInstance<Barcode>(), nextBitmap)
         }
     }
 }

@@ -7,7 +7,7 @@ class ColorCollectLambda(
     // Collects the colors of the fragment's color type for as long as the coroutine runs.
     suspend fun collectColors() {
         // The brush is chosen by colorType. Mode 0 differs from the templates' mode 2.
-        fragment.viewModel.brushFor(fragment.colorType).colors.collect(
+        fragment.getViewModel().brushFor(fragment.getColorType()).colorStateFlow.collect(
             ColorListCollector(fragment, 0)
         )
     }

@@ -2,11 +2,11 @@ package com.example.myapplication.fragment
 
 import com.example.myapplication.model.qr_designer.type_conversion.QrColorData
 import app.barcode.util.BarcodeUtils
-import converter.ColorDataConverter
-import entity.gradient_color
-import entity.solid_color_request
+import app.qr.render.MyGradientColor
+import app.qr.render.MySolidColor
+import app.qr.util.ColorDataConverter
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
 import kotlinx.coroutines.flow.FlowCollector
-import model.QrColorDataHolder
 
 class ColorListCollector(
     private val fragment: BaseQrDesignerColorFragment,
@@ -20,42 +20,40 @@ class ColorListCollector(
 
         when(kind) {
             0 -> {
-                       val colorData = ColorDataConverter.fromHolder(value as QrColorDataHolder)
+                       val colorData = ColorDataConverter.toColorData(value as QrVectorColor)
 
                 fragment.gradientAdapter.apply {
                     this.actionTypes = colorData
                     // The payload "event_1" requests a partial rebind of every row instead of a
                     // full refresh.
-                    notifyItemRangeChanged(0, source.size, "event_1")
+                    notifyItemRangeChanged(0, itemCount, "event_1")
                 }
 
                 fragment.solidAdapter.apply {
                     this.actionTypes = colorData
-                    notifyItemRangeChanged(0, source.size, "event_1")
+                    notifyItemRangeChanged(0, itemCount, "event_1")
                 }
                            }
             1 -> {
-                       value as List<solid_color_request?>
+                       value as List<MySolidColor?>
 
                         val l = ArrayList<QrColorData>()
                         // When enabled, an empty QrColorData is put at index 0. With two saved
                         // colors, the defaults then start at index 3.
-                        if(fragment.enabled) {
+                        if(fragment.enableGradient) {
                             l.add(QrColorData())
                         }
                         // A null element throws; saved colors always come before the defaults.
-                        l.addAll(value.map { QrColorData(it!!.color) })
+                        l.addAll(value.map { QrColorData(it!!.solidColor) })
                         l.addAll(BarcodeUtils.getDefaultColors())
 
-                        // The solid list goes to gradientAdapter, and the gradient list below goes
-                        // to solidAdapter.
-                        fragment.gradientAdapter.apply {
+                        fragment.solidAdapter.apply {
                             source = l
                             notifyDataSetChanged()
                         }
             }
             else -> {
-                value as List<gradient_color?>
+                value as List<MyGradientColor?>
 
                         val l = ArrayList<QrColorData>()
                         l.addAll(value.map {
@@ -66,7 +64,7 @@ class ColorListCollector(
 
                         l.addAll(BarcodeUtils.getGradientPresets())
 
-                        fragment.solidAdapter.apply {
+                        fragment.gradientAdapter.apply {
                             source = l
                             notifyDataSetChanged()
                         }

@@ -5,7 +5,7 @@ import android.view.View
 import com.example.myapplication.dialog.QrDesignerGradientColorPickerDialog
 import com.example.myapplication.dialog.QrDesignerSolidColorPickerDialog
 import com.example.myapplication.model.qr_designer.QrColorMode
-import converter.QrColorDataMapper
+import app.qr.util.ColorDataConverter
 
 class ColorPickerClickListener(
     private val fragment: BaseQrDesignerColorFragment,
@@ -21,11 +21,11 @@ class ColorPickerClickListener(
                 // The holder state is read before setColorMode, so the dialog gets the colors as
                 // they were before the mode switch.
                 val holder =
-                    fragment.getViewModel().brushFor(fragment.getColorType()).holder.state.value
+                    fragment.getViewModel().brushFor(fragment.getColorType()).colorStateFlow.value
                 fragment.getViewModel().brushFor(fragment.getColorType())
                     .setColorMode(QrColorMode.Solid)
                 val type = fragment.getColorType()
-                val data = QrColorDataMapper.toColorData(holder)
+                val data = ColorDataConverter.toColorData(holder)
                 val dialog = QrDesignerSolidColorPickerDialog()
                 // The color type goes under "params1" and the mapped color data under "params2";
                 // the tag tells the two dialogs apart in childFragmentManager.
@@ -39,11 +39,11 @@ class ColorPickerClickListener(
 
             else -> {
                 val holder =
-                    fragment.getViewModel().brushFor(fragment.getColorType()).holder.state.value
+                    fragment.getViewModel().brushFor(fragment.getColorType()).colorStateFlow.value
                 fragment.getViewModel().brushFor(fragment.getColorType())
                     .setColorMode(QrColorMode.Gradient)
                 val type = fragment.getColorType()
-                val data = QrColorDataMapper.toColorData(holder)
+                val data = ColorDataConverter.toColorData(holder)
                 val dialog = QrDesignerGradientColorPickerDialog()
                 dialog.arguments = Bundle()
                 dialog.arguments!!.putSerializable("params1", type)

@@ -1,12 +1,6 @@
 package com.example.myapplication.fragment
 
-import W1.World_2
-import W1.a_2
-import W1.public__2
-import W1.return__2
-import W1.switch_
-import W1.synchronized__2
-import W1.throws__2
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape
 import com.example.myapplication.R
 import app.qr.color.QrShapeData
 
@@ -29,26 +23,26 @@ import app.qr.color.QrShapeData
  *
  * @see BaseQrDesignerShapeFragment
  */
-class DarkPixelsShapeFragment : BaseQrDesignerShapeFragment<a_2>() {
+class DarkPixelsShapeFragment : BaseQrDesignerShapeFragment<QrVectorPixelShape>() {
 
     /**
      * 定义可选择的深色像素形状列表
      */
     private val shapes = listOf(
         // 矩形形状
-        QrShapeData(R.drawable.ic_shape_rect, return__2.default__3),
+        QrShapeData(R.drawable.ic_shape_rect, QrVectorPixelShape.Default),
         // 四角圆角矩形
-        QrShapeData(R.drawable.ic_shape_round_corners, throws__2()),
+        QrShapeData(R.drawable.ic_shape_round_corners, QrVectorPixelShape.RoundCorners()),
         // 圆形
-        QrShapeData(R.drawable.ic_shape_circle, public__2()),
+        QrShapeData(R.drawable.ic_shape_circle, QrVectorPixelShape.Circle()),
         // 小圆形（缩放比例0.7）
-        QrShapeData(R.drawable.ic_shape_small_circle, public__2(0.7f)),
+        QrShapeData(R.drawable.ic_shape_small_circle, QrVectorPixelShape.Circle(0.7f)),
         // 菱形
-        QrShapeData(R.drawable.ic_shape_rhombus, switch_()),
+        QrShapeData(R.drawable.ic_shape_rhombus, QrVectorPixelShape.Rhombus()),
         // 垂直圆角矩形
-        QrShapeData(R.drawable.ic_shape_round_corners_vertical, World_2()),
+        QrShapeData(R.drawable.ic_shape_round_corners_vertical, QrVectorPixelShape.RoundCornersVertical()),
         // 水平圆角矩形
-        QrShapeData(R.drawable.ic_shape_round_corners_horizontal, synchronized__2())
+        QrShapeData(R.drawable.ic_shape_round_corners_horizontal, QrVectorPixelShape.RoundCornersHorizontal())
     )
 
     /**
@@ -58,7 +52,7 @@ class DarkPixelsShapeFragment : BaseQrDesignerShapeFragment<a_2>() {
     override fun getShapes(): List<QrShapeData> {
         // The list is built once per fragment instance, so every call returns the same shape
         // objects in the same order. The plain rect entry comes first and uses
-        // return__2.default__3 rather than a new object.
+        // QrVectorPixelShape.Default rather than a new object.
         return shapes
     }
 

@@ -1,12 +1,7 @@
 package com.example.myapplication.fragment
 
-import W1.abstract__2
-import W1.catch__2
-import W1.package__2
-import W1.private__2
-import W1.public__2
-import W1.switch_
-import W1.this__2
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape
 import com.example.myapplication.R
 import app.qr.color.QrShapeData
 
@@ -28,24 +23,24 @@ import app.qr.color.QrShapeData
  *
  * @see BaseQrDesignerShapeFragment
  */
-class EyeBallShapeFragment : BaseQrDesignerShapeFragment<abstract__2>() {
+class EyeBallShapeFragment : BaseQrDesignerShapeFragment<QrVectorBallShape>() {
 
     /**
      * 定义可选择的眼球形状列表
      */
     private val shapes = listOf(
         // 矩形形状
-        QrShapeData(R.drawable.ic_shape_rect, this__2.default__3),
+        QrShapeData(R.drawable.ic_shape_rect, QrVectorBallShape.Default),
         // 四角圆角矩形
-        QrShapeData(R.drawable.ic_shape_round_corners, catch__2()),
+        QrShapeData(R.drawable.ic_shape_round_corners, QrVectorBallShape.RoundCorners()),
         // 环形
-        QrShapeData(R.drawable.ic_shape_ring, private__2()),
+        QrShapeData(R.drawable.ic_shape_ring, QrVectorBallShape.Circle()),
         // 圆形（通过包装器实现眼球样式）
-        QrShapeData(R.drawable.ic_shape_circle, package__2(public__2())),
+        QrShapeData(R.drawable.ic_shape_circle, QrVectorBallShape.AsPixelShape(QrVectorPixelShape.Circle())),
         // 小圆形（缩放比例0.7）
-        QrShapeData(R.drawable.ic_shape_small_circle, package__2(public__2(0.7f))),
+        QrShapeData(R.drawable.ic_shape_small_circle, QrVectorBallShape.AsPixelShape(QrVectorPixelShape.Circle(0.7f))),
         // 菱形（通过包装器实现眼球样式）
-        QrShapeData(R.drawable.ic_shape_rhombus, package__2(switch_()))
+        QrShapeData(R.drawable.ic_shape_rhombus, QrVectorBallShape.AsPixelShape(QrVectorPixelShape.Rhombus()))
     )
 
     /**
@@ -54,7 +49,7 @@ class EyeBallShapeFragment : BaseQrDesignerShapeFragment<abstract__2>() {
      */
     override fun getShapes(): List<QrShapeData> {
         // The same list is returned on every call. Only the circle, small circle and rhombus
-        // entries are wrapped in package__2. The rect, round-corner and ring entries are passed as
+        // entries are wrapped in AsPixelShape. The rect, round-corner and ring entries are passed as
         // they are.
         return shapes
     }

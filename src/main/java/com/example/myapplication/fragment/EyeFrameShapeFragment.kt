@@ -1,12 +1,7 @@
 package com.example.myapplication.fragment
 
-import W1.case__2
-import W1.else__2
-import W1.for__2
-import W1.if__2
-import W1.new__2
-import W1.public__2
-import W1.switch_
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape
 import com.example.myapplication.R
 import app.qr.color.QrShapeData
 
@@ -28,24 +23,24 @@ import app.qr.color.QrShapeData
  *
  * @see BaseQrDesignerShapeFragment
  */
-class EyeFrameShapeFragment : BaseQrDesignerShapeFragment<else__2>() {
+class EyeFrameShapeFragment : BaseQrDesignerShapeFragment<QrVectorFrameShape>() {
 
     /**
      * 定义可选择的眼球边框形状列表
      */
     private val shapes = listOf(
         // 边框形状
-        QrShapeData(R.drawable.ic_shape_frame, new__2.default__3),
+        QrShapeData(R.drawable.ic_shape_frame, QrVectorFrameShape.Default),
         // 四角圆角矩形
-        QrShapeData(R.drawable.ic_shape_round_corners, case__2()),
+        QrShapeData(R.drawable.ic_shape_round_corners, QrVectorFrameShape.RoundCorners()),
         // 环形
-        QrShapeData(R.drawable.ic_shape_ring, for__2()),
+        QrShapeData(R.drawable.ic_shape_ring, QrVectorFrameShape.Circle()),
         // 圆形（通过包装器实现眼球样式）
-        QrShapeData(R.drawable.ic_shape_circle, if__2(public__2())),
+        QrShapeData(R.drawable.ic_shape_circle, QrVectorFrameShape.AsPixelShape(QrVectorPixelShape.Circle())),
         // 小圆形（缩放比例0.7）
-        QrShapeData(R.drawable.ic_shape_small_circle, if__2(public__2(0.7f))),
+        QrShapeData(R.drawable.ic_shape_small_circle, QrVectorFrameShape.AsPixelShape(QrVectorPixelShape.Circle(0.7f))),
         // 菱形（通过包装器实现眼球样式）
-        QrShapeData(R.drawable.ic_shape_rhombus, if__2(switch_()))
+        QrShapeData(R.drawable.ic_shape_rhombus, QrVectorFrameShape.AsPixelShape(QrVectorPixelShape.Rhombus()))
     )
 
     /**
@@ -54,7 +49,7 @@ class EyeFrameShapeFragment : BaseQrDesignerShapeFragment<else__2>() {
      */
     override fun getShapes(): List<QrShapeData> {
         // The same list is returned on every call. Only the circle, small circle and rhombus
-        // entries are wrapped in if__2. The frame, round-corner and ring entries are passed as
+        // entries are wrapped in AsPixelShape. The frame, round-corner and ring entries are passed as
         // they are.
         return shapes
     }

@@ -3,7 +3,7 @@ package com.example.myapplication.fragment
 import android.view.View
 import com.example.myapplication.ui.GuideActivity
 
-class GuideClickListener(private val fragment: GuideFragment, private val action: Int) :
+class GuideClickListener(private val fragment: UserGuideFragment, private val action: Int) :
     View.OnClickListener {
     companion object {
         private const val ACTION_NEXT = 0

@@ -1,6 +1,6 @@
 package com.example.myapplication.fragment
 
-import ads.NativeAdLoader
+import app.ads.NativeAdLoader
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,10 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.helpers.ContactsBinding
-import bindings.NativeAdLayoutBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.example.myapplication.R
+import com.example.myapplication.databinding.FragmentGuideNativeFullBinding
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import views.ViewLookup
@@ -23,7 +22,7 @@ import views.ViewLookup
  * throws an exception carrying that view's resource name.
  */
 class GuideNativeAdFragment : Fragment(R.layout.fragment_guide_native_full) {
-    private lateinit var binding: ContactsBinding
+    private lateinit var binding: FragmentGuideNativeFullBinding
     /**
      * Assigned from outside the fragment; while it is null, no ad is bound or destroyed.
      */
@@ -60,11 +59,10 @@ class GuideNativeAdFragment : Fragment(R.layout.fragment_guide_native_full) {
         val adRoot = adView as ConstraintLayout
         ViewLookup.findChildViewById(R.id.native_ad_view, adView) as NativeAdView?
                 ?: throw missingView(adView, R.id.native_ad_view)
-        val adLayout = NativeAdLayoutBinding(adRoot, 4)
         val tvNext = ViewLookup.findChildViewById(R.id.tv_next, view) as TextView?
                 ?: throw missingView(view, R.id.tv_next)
 
-        binding = ContactsBinding(view as ConstraintLayout, swipeLeft, adLayout, tvNext)
+        binding = FragmentGuideNativeFullBinding(view as ConstraintLayout, swipeLeft, adRoot, tvNext)
         // Both buttons share one listener class; the action code (0 for swipe, 1 for next) picks
         // the behaviour.
         swipeLeft.setOnClickListener(GuideButtonClickListener(this, 0))
@@ -91,7 +89,7 @@ class GuideNativeAdFragment : Fragment(R.layout.fragment_guide_native_full) {
         try {
             // binding is set in onCreateView, which runs before this, so the lateinit access is
             // safe here.
-            nativeAdLoader?.bindAdViews(binding.adLayout.root)
+            nativeAdLoader?.bindAdViews(binding.adLayout)
         } catch (t: Throwable) {
             // Failures while showing the ad are ignored
         }

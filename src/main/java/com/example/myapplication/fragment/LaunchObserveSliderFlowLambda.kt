@@ -1,6 +1,8 @@
 package com.example.myapplication.fragment
 
+import android.graphics.drawable.Drawable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class LaunchObserveSliderFlowLambda(
@@ -10,7 +12,7 @@ class LaunchObserveSliderFlowLambda(
     fun launchObserve() {
         // Each emitted state re-renders the logo until the flow ends or the scope is cancelled.
         scope.launch {
-            fragment.viewModel.uiState.sliderFlowHolder.collect { state ->
+            (fragment.viewModel.shapeFlows.firstImage as StateFlow<Drawable?>).collect { state ->
                 fragment.renderLogoState(state)
             }
         }

@@ -47,7 +47,7 @@ suspend fun ScanFragment.loadBitmap(uri: Uri) {
         }
 
         if (bitmap != null) {
-            scanScaledBitmap(bitmap, 0.1f)
+            scanBitmap(bitmap, 0.1f, true)
         } else withContext(Dispatchers.Main) {
             showInvalidCodeToast()
         }

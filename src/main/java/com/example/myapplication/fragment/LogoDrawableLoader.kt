@@ -2,6 +2,7 @@ package com.example.myapplication.fragment
 
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class LogoDrawableLoader(private val fragment: QrDesignerLogoFragment, private val uri: Uri) {
     //load Logo Drawable from the picked uri
@@ -13,6 +14,6 @@ class LogoDrawableLoader(private val fragment: QrDesignerLogoFragment, private v
             Drawable.createFromStream(it, uri.toString())
         }
         //publish loaded logo
-        fragment.viewModel.logoDrawable.value = drawable
+        (fragment.viewModel.shapeFlows.root as MutableStateFlow<Drawable?>).value = drawable
     }
 }

@@ -26,8 +26,8 @@ public final class LogoFragmentClickListener implements View.OnClickListener {
          case 0: {
             // The picker is launched before logging, so a throw from the launch also skips the
             // event.
-            this.fragment.activityLauncher.Hello(LogoPickerSupport.AppNavigator.createImagePickerIntent());
-            FirebaseAnalytics analytics = AnalyticsHolder.getFirebaseAnalytics();
+            this.fragment.getActivityLauncher().launch("image/*");
+            FirebaseAnalytics analytics = AnalyticsHolder.getFireBaseAnalytics();
             Bundle bundle = new Bundle();
             bundle.putString("page_name", "qr designer logo");
             bundle.putString("view_name", "image selector");
@@ -35,8 +35,8 @@ public final class LogoFragmentClickListener implements View.OnClickListener {
             break;
          }
          default: {
-            ((kotlinx.coroutines.flow.D_2) this.fragment.getViewModel().uiState.Hello).private__3(null);
-            FirebaseAnalytics analytics = AnalyticsHolder.getFirebaseAnalytics();
+            ((kotlinx.coroutines.flow.MutableStateFlow) this.fragment.getViewModel().getShapeFlows().root).setValue(null);
+            FirebaseAnalytics analytics = AnalyticsHolder.getFireBaseAnalytics();
             Bundle bundle = new Bundle();
             bundle.putString("page_name", "qr designer logo");
             // view_name is what separates remove clicks from image selector clicks in analytics.

@@ -2,35 +2,34 @@ package com.example.myapplication.fragment
 
 import com.example.myapplication.R
 import app.qr.color.QrShapeData
-import shapes.CircleShape
-import shapes.RectShape
-import shapes.RoundCornersShape
-import shapes.ShapeStyle
+import app.qr.color.QrShapeStateHolder
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape
 
-class LogoShapeFragment : BaseQrDesignerShapeFragment<ShapeStyle>() {
+class LogoShapeFragment : BaseQrDesignerShapeFragment<QrVectorLogoShape>() {
         /**
          * Each entry pairs an icon with a shape, listed in display order.
          */
         private val shapes = listOf(
             QrShapeData(
                 R.drawable.ic_shape_rect,
-                RectShape
+                QrVectorLogoShape.Default
             ),
             QrShapeData(
                 R.drawable.ic_shape_round_corners,
-                RoundCornersShape()
+                QrVectorLogoShape.RoundCorners()
             ),
             QrShapeData(
                 R.drawable.ic_shape_circle,
-                CircleShape
+                QrVectorLogoShape.Circle
             ),
         )
 
         /**
-         * Design state comes from shapeFlows.ballShape.
+         * Design state comes from the logo's shape holder.
          */
-        override fun getDesign() = viewModel.shapeFlows.ballShape
-        override fun getOptions(): List<QrShapeData> {
+        @Suppress("UNCHECKED_CAST")
+        override fun getStyleConfig() = viewModel.shapeFlows.fifthText as QrShapeStateHolder<QrVectorLogoShape>
+        override fun getShapes(): List<QrShapeData> {
             // Returns the same list instance on every call.
             return shapes
         }

@@ -9,39 +9,39 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.billing.PayActionEvent
 import app.billing.PurchaseManager
-import databinding.GuidePayBinding
 import app.dialog.DialogClickListener
 import app.ui.MmkvStore
 import com.example.myapplication.R
+import com.example.myapplication.databinding.FragmentGuidePayBinding
 import com.example.myapplication.ui.GuideActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import threadlocal.ActionDispatcher
-import threadlocal.SubscribeEvent
 import java.util.concurrent.TimeUnit
 
 class PayGuideFragment : Fragment(R.layout.fragment_guide) {
 
-    private lateinit var binding: GuidePayBinding
+    lateinit var binding: FragmentGuidePayBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = GuidePayBinding.bind(inflater.inflate(R.layout.fragment_guide_pay, container, false))
+        binding = FragmentGuidePayBinding.bind(inflater.inflate(R.layout.fragment_guide_pay, container, false))
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Paired with the register in onViewCreated, so events only arrive while a view exists.
-        ActionDispatcher.eventBus().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayAction(event: PayActionEvent) {
         // Only action 0 is handled; the dialog cannot be cancelled, so the user must press OK.
         when (event.action) {
@@ -58,13 +58,13 @@ class PayGuideFragment : Fragment(R.layout.fragment_guide) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The check avoids a second registration when the view is recreated.
-        if (!ActionDispatcher.eventBus().isRegistered(this@PayGuideFragment)) {
-            ActionDispatcher.eventBus().register(this@PayGuideFragment)
+        if (!EventBus.getDefault().isRegistered(this@PayGuideFragment)) {
+            EventBus.getDefault().register(this@PayGuideFragment)
         }
 
-        binding.tertiaryView.setOnClickListener(GuideButtonClickListener(this@PayGuideFragment, 0))
+        binding.tertiaryView.setOnClickListener(GuideButtonClickListener2(this@PayGuideFragment, 0))
         binding.secondaryView.setOnCheckedChangeListener(PremiumSwitchListener(this@PayGuideFragment, 0))
-        binding.primaryView.setOnClickListener(GuideButtonClickListener(this@PayGuideFragment, 1))
+        binding.primaryView.setOnClickListener(GuideButtonClickListener2(this@PayGuideFragment, 1))
 
         // Record the first active time when the guide is shown for the first time
         if (!MmkvStore.getBoolean("GUIDE_SHOW", false)) {
@@ -87,7 +87,7 @@ class PayGuideFragment : Fragment(R.layout.fragment_guide) {
             withContext(Dispatchers.Main) {
                 // Back on the main thread to touch views once initialization finished or timed
                 // out.
-                PriceLabelUpdater(activity, this@PayGuideFragment)
+                PriceLabelUpdater(activity, this@PayGuideFragment).update()
             }
         }
     }

@@ -11,7 +11,7 @@ import java.util.function.Consumer;
  * Shows the payment-failure toast. ColorStart_Blue is a PayGuideFragment for index 0 and a
  * RemoveAdsActivity for any other index.
  */
-public final class PaymentFailureHandler implements Consumer {
+public final class PaymentFailureHandler implements Consumer<String> {
    public final int ColorStart_Green;
    public final Object ColorStart_Blue;
 
@@ -21,8 +21,7 @@ public final class PaymentFailureHandler implements Consumer {
    }
 
    @Override
-   public final void accept(Object obj) {
-      String message = (String)obj;
+   public final void accept(String message) {
       switch (this.ColorStart_Green) {
          case 0: {
             PayGuideFragment fragment = (PayGuideFragment)this.ColorStart_Blue;

@@ -19,13 +19,13 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
       // 0 writes p_autosave and 1 writes p_autoclose; any other index writes p_beep.
       switch (this.switching_field) {
          case 0:
-            MmkvStore.putBoolean("p_autosave", isChecked);
+            MmkvStore.INSTANCE.putBoolean("p_autosave", isChecked);
             return;
          case 1:
-            MmkvStore.putBoolean("p_autoclose", isChecked);
+            MmkvStore.INSTANCE.putBoolean("p_autoclose", isChecked);
             return;
          default:
-            MmkvStore.putBoolean("p_beep", isChecked);
+            MmkvStore.INSTANCE.putBoolean("p_beep", isChecked);
       }
    }
 }

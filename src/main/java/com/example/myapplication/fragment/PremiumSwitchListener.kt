@@ -12,6 +12,7 @@ import com.example.myapplication.R
 import com.example.myapplication.ui.GuideActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Type 0 requires a PayGuideFragment and any other type a QrDesignerLogoFragment; otherwise the
@@ -27,7 +28,7 @@ class PremiumSwitchListener(
             // Only changes the user actually presses are handled, so programmatic isChecked
             // updates are ignored in this branch.
             0 -> if (buttonView.isPressed) {
-                val skuDetail = PurchaseManager.productHolder.skuDetail as ProductDetails?
+                val skuDetail = PurchaseManager.connectionHolder.value as ProductDetails?
                 val payFragment = fragment as PayGuideFragment
                 val binding = payFragment.binding
 
@@ -65,9 +66,9 @@ class PremiumSwitchListener(
                 val design = fragment as QrDesignerLogoFragment
                 // Unlike type 0, this runs on every change, pressed or not, and logs an analytics
                 // click each time.
-                design.viewModel.uiState.cropFlow.value = isChecked
+                (design.viewModel.shapeFlows.secondImage as MutableStateFlow<Boolean>).value = isChecked
 
-                val analytics: FirebaseAnalytics = AnalyticsHolder.getFirebase()
+                val analytics: FirebaseAnalytics = AnalyticsHolder.fireBaseAnalytics
                 val firebaseData = Bundle()
                 firebaseData.putString("page_name", "qr designer logo")
                 firebaseData.putString("view_name", "crop")

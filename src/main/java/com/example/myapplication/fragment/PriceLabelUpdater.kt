@@ -52,7 +52,7 @@ class PriceLabelUpdater(
                     price
                 )
 
-                fragment.binding.countText.text = String.format(
+                fragment.binding.actionButton.text = String.format(
                     Locale.ENGLISH,
                     fragment.getString(R.string.pay_one_time),
                     price

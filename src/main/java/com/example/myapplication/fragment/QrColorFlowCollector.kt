@@ -1,6 +1,6 @@
 package com.example.myapplication.fragment
 
-import lookup.Lookups
+import app.barcode.util.ColorGenerator
 
 class QrColorFlowCollector(
     private val fragment: BaseQrDesignerColorFragment
@@ -11,7 +11,7 @@ class QrColorFlowCollector(
      * ColorListCollector.
      */
     suspend fun collectColors() {
-        Lookups
+        ColorGenerator
             .colorStateProvider
             .collect(ColorListCollector(fragment, 1))
     }

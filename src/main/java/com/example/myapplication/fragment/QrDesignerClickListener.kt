@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import com.example.myapplication.R
 import com.example.myapplication.ui.ScanDemoActivity
 import navigation.AppNavigator
-import app.ui.AppUtils
 
 /**
  * One class serves every scan button, and action picks the behaviour; values outside 0..4 open the
@@ -28,8 +27,8 @@ class QrDesignerClickListener(private val fragment: ScanFragment, private val ac
             ACTION_START_SCAN -> {
                 // Disabled first so repeated taps can't start another permission request
                 // meanwhile.
-                fragment.binding.startButton.isEnabled = false
-                AppUtils.requestPermissions(fragment) { fragment.startCamera() }
+                fragment.binding.tvAllow.isEnabled = false
+                ScanFragmentResumedAction(fragment).invoke()
             }
 
             ACTION_START_STOP_FLASHLIGHT -> {
@@ -41,7 +40,7 @@ class QrDesignerClickListener(private val fragment: ScanFragment, private val ac
                         val torchEnabled = camera.cameraInfo.torchState.value == TorchState.ON
                         camera.cameraControl.enableTorch(!torchEnabled)  //start/stop flashlight
                         //update view state
-                        fragment.binding.flashlightButton.setCompoundDrawablesWithIntrinsicBounds(
+                        fragment.binding.tvFlashlight.setCompoundDrawablesWithIntrinsicBounds(
                             null, ContextCompat.getDrawable(
                                 fragment.requireContext(), if (!torchEnabled) {
                                     R.drawable.ic_flashlight_on
@@ -53,11 +52,11 @@ class QrDesignerClickListener(private val fragment: ScanFragment, private val ac
             }
 
             ACTION_SELECT_IMAGE -> {
-                fragment.pickMedia.launch(AppNavigator.imageRequest())
+                fragment.galleryLauncher?.launch(AppNavigator.imageRequest())
             }
 
             ACTION_SELECT_IMAGE_FROM_PREVIEW -> {
-                fragment.pickMedia.launch(AppNavigator.imageRequest())
+                fragment.galleryLauncher?.launch(AppNavigator.imageRequest())
             }
 
             ACTION_TOGGLE_BATCH -> {

@@ -9,27 +9,29 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import android.graphics.drawable.Drawable
+import app.codelist.ActionClickListener as IconClickListener
 import com.example.myapplication.R
+import com.example.myapplication.databinding.FragmentQrDesignerLogoBinding
 import com.example.myapplication.view_model.QrDesignerViewModel
-import details.LogoViews
+import dimens.dp
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import listeners.IconClickListener
-import util.Bits
 
 class QrDesignerLogoFragment : Fragment(R.layout.fragment_qr_designer_logo) {
 
-    private val viewModel by activityViewModels<QrDesignerViewModel>()
+    val viewModel by activityViewModels<QrDesignerViewModel>()
 
     /**
      * Cleared in onDestroyView so the fragment keeps no views after they are destroyed.
      */
-    private var binding: LogoViews? = null
+    private var binding: FragmentQrDesignerLogoBinding? = null
 
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
         // GetContent returns null when the picker is cancelled, so the current logo stays as it
         // is.
         if (it == null) return@registerForActivityResult
-        viewModel.onLogoSelected(it)
+        lifecycleScope.launch { LogoDrawableLoader(this@QrDesignerLogoFragment, it).load() }
     }
 
     override fun onDestroyView() {
@@ -38,37 +40,34 @@ class QrDesignerLogoFragment : Fragment(R.layout.fragment_qr_designer_logo) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = LogoViews.bind(requireView())
+        val binding = FragmentQrDesignerLogoBinding.bind(requireView())
         this.binding = binding
 
-        AnalyticsHolder.firebaseAnalytics().logEvent("fire_show", bundleOf(
+        AnalyticsHolder.fireBaseAnalytics.logEvent("fire_show", bundleOf(
             "fragment" to "QrDesignerLogoFragment",
         ))
 
-        binding.removeButton.setOnClickListener {
-            viewModel.onClearLogo()
-        }
+        binding.remove.setOnClickListener(LogoFragmentClickListener(this, 1))
 
-        binding.quaternaryView.setOnClickListener {
-            activityLauncher.launch("image/*")
-        }
+        binding.picture.setOnClickListener(LogoFragmentClickListener(this, 0))
 
-        binding.secondaryView.setOnCheckedChangeListener(PremiumSwitchListener(this))
+        binding.crop.isChecked = (viewModel.shapeFlows.firstText as StateFlow<Boolean>).value
+        binding.crop.setOnCheckedChangeListener(PremiumSwitchListener(this, 1))
 
         // The size slider runs from 0.01 to about 0.333; the stored size must fall in this range
         // before it is assigned.
-        binding.checkableIds.valueFrom = 1f / 100
-        binding.checkableIds.valueTo = 1f / 3
+        binding.sizeSlider.valueFrom = 1f / 100
+        binding.sizeSlider.valueTo = 1f / 3
 
-        binding.checkableIds.value = viewModel.shapeFlows.sizeFlow.value
+        binding.sizeSlider.value = (viewModel.shapeFlows.thirdText as StateFlow<Float>).value
 
-        binding.checkableIds.addOnChangeListener(QrDesignerLogoSliderListener(this))
+        binding.sizeSlider.addOnChangeListener(QrDesignerLogoSliderListener(this))
 
-        binding.checkableIds.addOnSliderTouchListener(SizeSliderTouchListener())
+        binding.sizeSlider.addOnSliderTouchListener(SizeSliderTouchListener())
 
         // Adds one clickable icon per preset logo and collects their ids for the flow helper
         val viewIds = buildList {
-            val sides = Bits.dpToPx(58f)
+            val sides = 58f.dp
             listOf(
                     R.drawable.ic_create_facebook,
                     R.drawable.ic_create_instagram,
@@ -81,23 +80,31 @@ class QrDesignerLogoFragment : Fragment(R.layout.fragment_qr_designer_logo) {
             ).forEach { drawable ->
                 AppCompatImageView(requireContext()).apply {
                     setImageResource(drawable)
-                    val padding = Bits.dpToPx(10f)
+                    val padding = 10f.dp
                     setPadding(padding, padding, padding, padding)
                     // Each icon needs its own generated id, because the helper can only reference
                     // children by id.
                     id = View.generateViewId()
-                    setOnClickListener(IconClickListener(this@QrDesignerLogoFragment, this))
+                    setOnClickListener(IconClickListener(6, this@QrDesignerLogoFragment, this))
                     // The ids are collected in the same order as the drawables, so the helper lays
                     // the icons out in that order.
                     add(this.id)
-                    binding.primaryView.addView(this, sides, sides)
+                    binding.root.addView(this, sides, sides)
                 }
             }
         }
         // This is set only after every icon has been added, so each referenced id already belongs
         // to a child view.
-        binding.tertiaryView.setReferencedIds(viewIds.toIntArray())
+        binding.popularFlow.referencedIds = viewIds.toIntArray()
 
-        lifecycleScope.launch(block = LaunchObserveSliderFlowLambda(this))
+        LaunchObserveSliderFlowLambda(this, viewLifecycleOwner.lifecycleScope).launchObserve()
+    }
+
+    /** The picker shows the chosen logo, and remove shows only while there is one. */
+    fun renderLogoState(drawable: Drawable?) {
+        val binding = binding ?: return
+        if (drawable == null) binding.picture.setImageResource(R.drawable.ic_pick_photo)
+        else binding.picture.setImageDrawable(drawable)
+        binding.remove.visibility = if (drawable == null) View.GONE else View.VISIBLE
     }
 }

@@ -1,6 +1,7 @@
 package com.example.myapplication.fragment
 
 import com.google.android.material.slider.Slider
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class QrDesignerLogoSliderListener(
     private val fragment: QrDesignerLogoFragment
@@ -15,7 +16,7 @@ class QrDesignerLogoSliderListener(
         // back into the flow.
         if (fromUser) {
             // Push slider changes made by the user into the UI state
-            fragment.viewModel.uiState.sliderFlow.value = argValue
+            (fragment.viewModel.shapeFlows.secondText as MutableStateFlow<Float>).value = argValue
         }
     }
 }

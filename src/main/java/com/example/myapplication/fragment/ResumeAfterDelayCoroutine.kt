@@ -9,6 +9,6 @@ suspend fun ScanFragment.resumeAfterDelay() {
     delay(200)
     // Throws LifecycleDestroyedException if the fragment is destroyed while waiting
     withResumed {
-        AppUtils.requestPermissions(this) { onPermissionsResult() }
+        AppUtils.requestPermissions(this) { observeCameraState() }
     }
 }

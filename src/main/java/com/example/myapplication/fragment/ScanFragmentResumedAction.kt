@@ -1,6 +1,6 @@
 package com.example.myapplication.fragment
 
-import com.example.myapplication.fragment.ResumeAction
+import adapter.MultiAdapter
 import app.ui.AppUtils
 
 class ScanFragmentResumedAction(
@@ -8,10 +8,13 @@ class ScanFragmentResumedAction(
 ) : () -> Unit {
 
     /**
-     * Each call asks for camera permission again, passing a new ResumeAction for this fragment.
+     * Each call asks for camera permission again, passing a new permission callback for this
+     * fragment: granted or not, the scan screen then shows what the permission allows.
      */
     override fun invoke() {
-        val requester = ResumeAction(fragment, 11)
-        AppUtils.requestCameraPermission(fragment, requester)
+        val requester = MultiAdapter(fragment, 11)
+        AppUtils.requestCameraPermission(fragment) { allGranted, _, _ ->
+            if (allGranted) requester.onGranted() else requester.onDenied()
+        }
     }
 }

@@ -12,7 +12,7 @@ class SizeSliderTouchListener : Slider.OnSliderTouchListener {
      * One event per finished drag, not per value change; the start of a touch is ignored.
      */
     override fun onStopTrackingTouch(slider: Slider) {
-        val analytics = AnalyticsHolder.firebaseAnalytics()
+        val analytics = AnalyticsHolder.fireBaseAnalytics
 
         val bundle = Bundle()
         // The page and view names identify this slider within the shared fire_click event.

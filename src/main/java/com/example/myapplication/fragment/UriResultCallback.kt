@@ -12,7 +12,7 @@ class UriResultCallback(private val fragment: ScanFragment) : ActivityResultCall
         if (uri != null) {
             //scan selected image
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                LoadImageCoroutine(fragment, uri).invoke(Unit)
+                fragment.loadImage(uri)
             }
         }
     }

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsHolder
 import com.example.myapplication.R
-import viewbinding.ScanResultBinding
+import com.example.myapplication.databinding.FragmentUserGuidanceBinding
 
 class UserGuidanceFragment : Fragment(R.layout.fragment_user_guidance) {
 
-    private var binding: ScanResultBinding? = null
+    private var binding: FragmentUserGuidanceBinding? = null
 
     override fun onDestroyView() {
         // Drop the binding with the view so the destroyed hierarchy is not kept; it stays null
@@ -19,10 +19,10 @@ class UserGuidanceFragment : Fragment(R.layout.fragment_user_guidance) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = ScanResultBinding.bind(view)
+        binding = FragmentUserGuidanceBinding.bind(view)
         // A missing "position" argument falls back to 0, the first guide page.
         val imType = arguments?.getInt("position") ?: 0
-        val event=AnalyticsHolder.getAnalytics()
+        val event=AnalyticsHolder.fireBaseAnalytics
 
         val bundle = Bundle().apply {
             putString("fragment", "UserGuidanceFragment")

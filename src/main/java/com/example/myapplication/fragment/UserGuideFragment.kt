@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsHolder
-import binding.ScanResultBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.example.myapplication.R
+import com.example.myapplication.databinding.FragmentGuideBinding
 import views.ViewFinder
 
 /**
@@ -20,7 +20,7 @@ import views.ViewFinder
  */
 class UserGuideFragment : Fragment(R.layout.fragment_guide) {
 
-    lateinit var binding: ScanResultBinding
+    lateinit var binding: FragmentGuideBinding
     var position = 0
 
     override fun onViewCreated(
@@ -46,11 +46,11 @@ class UserGuideFragment : Fragment(R.layout.fragment_guide) {
         val tvTitle = requireChild(R.id.tv_title) as TextView
         // The root of this layout is a ConstraintLayout.
         view as ConstraintLayout
-        binding = ScanResultBinding(dot0, dot1, dot2, ivImage, lavSwipeLeft, tvDesc, tvNext, tvStart, tvTitle)
+        binding = FragmentGuideBinding(dot0, dot1, dot2, ivImage, lavSwipeLeft, tvDesc, tvNext, tvStart, tvTitle)
         // Missing arguments and a missing key both give position 0.
         position = arguments?.getInt("position") ?: 0
 
-        val analytics = AnalyticsHolder.ensureProxy()
+        val analytics = AnalyticsHolder.fireBaseAnalytics
         val params = Bundle()
         params.putString("fragment", "UserGuideFragment")
         params.putInt("position", position)
@@ -91,19 +91,19 @@ class UserGuideFragment : Fragment(R.layout.fragment_guide) {
         // the layout does not shift between pages.
         when (position) {
             1 -> {
-                binding.dot0.backgroundTintList = active
+                binding.dot1.backgroundTintList = active
                 binding.next.visibility = View.VISIBLE
                 binding.start.visibility = View.INVISIBLE
                 binding.lavSwipeLeft.visibility = View.VISIBLE
             }
             2 -> {
-                binding.dot1.backgroundTintList = active
+                binding.dot2.backgroundTintList = active
                 binding.next.visibility = View.INVISIBLE
                 binding.start.visibility = View.VISIBLE
                 binding.lavSwipeLeft.visibility = View.INVISIBLE
             }
             else -> {
-                binding.dot2.backgroundTintList = active
+                binding.dot0.backgroundTintList = active
                 binding.next.visibility = View.VISIBLE
                 binding.start.visibility = View.INVISIBLE
                 binding.lavSwipeLeft.visibility = View.VISIBLE

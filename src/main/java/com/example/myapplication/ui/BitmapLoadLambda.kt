@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import app.ui.AppUtils
 
 class BitmapLoadLambda(private val activity: QrDesignerResultActivity, private val bitmap: Bitmap) {
-    suspend operator fun invoke(scope: CoroutineScope): Any? {
+    suspend operator fun invoke(scope: CoroutineScope): Pair<Boolean, String> {
         val applicationContext = activity.applicationContext
-        // Returns the result of AppUtils.saveBitmap unchanged; the scope argument is unused.
+        // Returns the result of AppUtils.saveImageToGallery unchanged; the scope argument is unused.
         return AppUtils.saveImageToGallery(applicationContext, bitmap)
     }
 }

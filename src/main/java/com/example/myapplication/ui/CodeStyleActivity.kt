@@ -7,16 +7,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.dialog.TaskRunnable as PageAdvanceRunnable
+import app.qr.render.MyCode
 import com.example.myapplication.databinding.ActivityStyleBinding
 import com.example.myapplication.view_model.QrDesignerViewModel
+import com.github.alexzhirkevich.customqrgenerator.QrData
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import launcher.ActivityLauncher
-import model.MyCode
-import pager.PageAdvanceRunnable
-import result.ResultHandler
 import kotlin.coroutines.CoroutineContext
 
 class CodeStyleActivity : BaseActivity() {
@@ -28,14 +30,15 @@ class CodeStyleActivity : BaseActivity() {
         super.onBackPressed()
     }
 
-    lateinit var resultHandler: ResultHandler
+    /** The options as last saved (or loaded); the save button is on while the design differs. */
+    lateinit var resultHandler: QrVectorOptions
 
-    private val activityLauncher = ActivityLauncher(this, 12)
-
-    private val viewModel: QrDesignerViewModel by viewModels(factoryProducer = ActivityAction(this, 4))
+    val viewModel: QrDesignerViewModel by viewModels(
+        factoryProducer = { ActivityAction(this, 4)() as ViewModelProvider.Factory }
+    )
 
     var bitmap: Bitmap? = null
-    private lateinit var binding: ActivityStyleBinding
+    lateinit var binding: ActivityStyleBinding
 
     lateinit var myCode: MyCode
 
@@ -49,24 +52,30 @@ class CodeStyleActivity : BaseActivity() {
         val root: View = this.binding.root
         setContentView(root)
         // Posted to the tab view's queue, so it runs after onCreate returns rather than inside it.
-        this.binding.tab.post(PageAdvanceRunnable(this, 15))
-        this.lifecycleScope.launch(Dispatchers.IO, block = CodeStyleLoadCoroutine(this))
+        this.binding.tabLayout.post(PageAdvanceRunnable(this, 15))
+        this.lifecycleScope.launch(Dispatchers.IO, block = LoadCodeCoroutine(this))
     }
 
     // Shows an interstitial ad before leaving the screen.
     override fun onBackPressed() {
-        val backAction = CodeSyncLoader(this, 0)
-        InterstitialAdCache.showDefaultAd(this, backAction)
+        val backAction = CodeStyleViewModelFactory(this, 0)
+        InterstitialAdCache.showDefaultAd(this) { backAction(it) }
     }
 
     // Renders the code bitmap off the main thread; closes the screen when none could be made.
     suspend fun loadBitmap() {
         val coroutineContext: CoroutineContext = Dispatchers.IO
         val function1 = CodeStyleSyncLambda(this)
-        // The result is cast to a nullable bitmap, and null means no image could be made.
-        val bitmap: Bitmap? = withContext(coroutineContext, function1) as Bitmap?
+        // Null means no image could be made.
+        val bitmap: Bitmap? = withContext(coroutineContext) { function1() }
         this.bitmap = bitmap
         bitmap?.let { this.binding.ivCode.setImageBitmap(it) } ?: this.finish()
+    }
+
+    /** Draws the design into the preview; saving is offered only while it differs from the saved one. */
+    fun showPreview(state: QrVectorOptions) {
+        binding.ivCode.setImageDrawable(QrCodeDrawable(QrData.Text(myCode.rawValue.orEmpty()), state))
+        binding.saveButton.isEnabled = state != resultHandler
     }
 
     override fun onDestroy() {

@@ -20,7 +20,7 @@ class CodeStyleClickListener(
                 // The save runs off the main thread and is cancelled with the activity's lifecycle
                 // scope.
                 activity.lifecycleScope.launch(Dispatchers.Default,
-                    block = { codeStyleSaveLambda(activity) })
+                    block = { CodeStyleSaveLambda(activity)() })
             }
         }
     }

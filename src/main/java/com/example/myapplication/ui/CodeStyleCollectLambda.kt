@@ -3,8 +3,6 @@ package com.example.myapplication.ui
 class CodeStyleCollectLambda(private val activity: CodeStyleActivity) {
     suspend operator fun invoke() {
         // Collecting a StateFlow never completes on its own; only cancellation ends it.
-        activity.viewModel.value.stateFlow.collect(
-            androidx.compose.animation.strictfp__2(activity, 6)
-        )
+        activity.viewModel.stateFlow.collect { activity.showPreview(it) }
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.billing.MultiPurposeHandler
 
 /**
  * Wires the style guide screen: back and next buttons, a pager with tabs, and a launched setup
@@ -15,14 +14,16 @@ class CodeStyleSetupCoroutine(private val activity: CodeStyleActivity)  {
     suspend operator fun invoke(scope: CoroutineScope): Any? {
         activity.binding.backButton.setOnClickListener(CodeStyleClickListener(activity, 0))
 
-        activity.binding.nextButton.setOnClickListener(CodeStyleClickListener(activity, 1))
+        activity.binding.saveButton.setOnClickListener(CodeStyleClickListener(activity, 1))
+        // The view model is built from resultHandler, which is set by now; the pages share it.
+        activity.viewModel
 
         val mediatorCallback = GuidePagerAdapter(activity, 0)
         activity.binding.viewPager.adapter = mediatorCallback
         val mainContext = TabLayoutMediator(
             activity.binding.tabLayout,
             activity.binding.viewPager,
-            MultiPurposeHandler(mediatorCallback)
+            mediatorCallback
         )
         // TabLayoutMediator requires the pager adapter to be set before attach, so this order
         // matters.
@@ -30,11 +31,11 @@ class CodeStyleSetupCoroutine(private val activity: CodeStyleActivity)  {
 
         // Swiping is off, so the pager moves only through code.
         activity.binding.viewPager.isUserInputEnabled = false
-        activity.lifecycleScope.launch { CodeStyleLaunchLambda(activity)(this) }
+        activity.lifecycleScope.launch { CodeStyleCollectLambda(activity)() }
         // Existing options are returned as they are; otherwise they are loaded first.
         activity.myCode.qrOptions?.let { return it }
         // Runs only when qrOptions is null; Unit is returned after loading.
-        activity.load()
+        activity.loadBitmap()
         return Unit
     }
 }

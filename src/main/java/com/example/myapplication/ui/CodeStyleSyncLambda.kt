@@ -1,14 +1,14 @@
 package com.example.myapplication.ui
 
 import android.graphics.Bitmap
-import util.CodeRepository
+import app.barcode.util.BarcodeUtils
 
 class CodeStyleSyncLambda(private val activity: CodeStyleActivity) {
     /**
      * Builds the bitmap from the activity's code, using the application context rather than the
      * activity.
      */
-    suspend operator fun invoke(): Bitmap {
-        return CodeRepository.generateBitmap(activity.applicationContext, activity.myCode, true)
+    suspend operator fun invoke(): Bitmap? {
+        return BarcodeUtils.generateBitmap(activity.applicationContext, activity.myCode, true)
     }
 }

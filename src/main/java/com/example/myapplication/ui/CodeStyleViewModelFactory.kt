@@ -10,9 +10,9 @@ class CodeStyleViewModelFactory(private val activity: CodeStyleActivity, private
      */
     override operator fun invoke(p: Any?): Any? {
         if (caseIndex == 0){
-            return activity.restore()
+            return activity.handleBackPress()
         }
         // Built from the activity's raw options as they are at call time.
-        return QrDesignerViewModel(activity.rawQrVectorOptions)
+        return QrDesignerViewModel(activity.resultHandler)
     }
 }

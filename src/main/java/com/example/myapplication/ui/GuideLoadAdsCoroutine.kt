@@ -1,6 +1,6 @@
 package com.example.myapplication.ui
 
-import ads.AdManager
+import app.ads.NativeAdRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 internal suspend fun GuideActivity.guideLoadAdsCoroutine() {
     // Waits up to 3.5 s for the first ad; a timeout or failure is ignored.
     try {
-        AdManager.getLoader(0).adFuture.get(3500L, TimeUnit.MILLISECONDS)
+        NativeAdRegistry.adLoaders[0].adFuture.get(3500L, TimeUnit.MILLISECONDS)
     } catch (e: Throwable) {
     }
     // Ads are inserted on the main thread whether or not the first ad arrived.

@@ -3,7 +3,6 @@ package com.example.myapplication.ui
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.example.myapplication.databinding.ActivityStartBinding
-import app.ui.AppUtils
 
 class GuideStartActivity : AppCompatActivity() {
 
@@ -14,18 +13,12 @@ class GuideStartActivity : AppCompatActivity() {
         binding = ActivityStartBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // The privacy, start and terms links all lead to the same permission screen, so any of
-        // them moves the guide forward.
-        binding.tvPrivacy.setOnClickListener {
-            AppUtils.launch<GuidePermissionActivity>(this)
-        }
+        // Privacy and terms open their pages; start plays the welcome animation, then the
+        // language screen.
+        binding.tvPrivacy.setOnClickListener(WelcomeClickListener(this, 1))
 
-        binding.tvStart.setOnClickListener {
-            AppUtils.launch<GuidePermissionActivity>(this)
-        }
+        binding.tvStart.setOnClickListener(WelcomeClickListener(this, 0))
 
-        binding.tvTerms.setOnClickListener {
-            AppUtils.launch<GuidePermissionActivity>(this)
-        }
+        binding.tvTerms.setOnClickListener(WelcomeClickListener(this, 2))
     }
 }

@@ -1,6 +1,5 @@
 package com.example.myapplication.ui
 
-import ads.AdTimer
 import app.ads.BillingPurchaseAction
 import android.os.Bundle
 import android.widget.TextView
@@ -25,7 +24,7 @@ class PreAdActivity : AppCompatActivity() {
         if (launched) return
         launched = true
         lifecycleScope.launch(Dispatchers.Main) {
-            AdTimer.launchAdAfterDelay(this@PreAdActivity, delay) { nextPage(this@PreAdActivity) }
+            PreAdFinishLambda(this@PreAdActivity)()
         }
     }
 
@@ -43,7 +42,7 @@ class PreAdActivity : AppCompatActivity() {
         if (launched) return
         launched = true
         lifecycleScope.launch(Dispatchers.Main) {
-            AdTimer.launchAdAfterDelay(this@PreAdActivity, delay) { nextPage(this@PreAdActivity) }
+            PreAdFinishLambda(this@PreAdActivity)()
         }
     }
 
@@ -51,7 +50,7 @@ class PreAdActivity : AppCompatActivity() {
         var adLoader: BillingPurchaseAction? = null
 
         /**
-         * The delay passed to AdTimer.launchAdAfterDelay. It lives in the companion object, so all
+         * The delay PreAdFinishLambda waits before the ad. It lives in the companion object, so all
          * instances share it.
          */
         var delay: Long = 300L

@@ -1,7 +1,6 @@
 package com.example.myapplication.ui
 
 import app.ads.ActivityAction
-import android.widget.TextView
 import app.billing.PurchaseManager
 import com.android.billingclient.api.ProductDetails
 import com.example.myapplication.R
@@ -22,7 +21,7 @@ internal suspend fun RemoveAdsActivity.priceLabelCoroutine() {
         // The !! throws if there is no one-time offer. Locale.ENGLISH fixes the template's
         // formatting, and the price arrives already formatted.
         val price = productDetails.oneTimePurchaseOfferDetails!!.formattedPrice
-        (binding.priceText as TextView).text = String.format(
+        binding.tvPrice.text = String.format(
             Locale.ENGLISH,
             this@priceLabelCoroutine.getString(R.string.feature_one_time_payment), price
         )

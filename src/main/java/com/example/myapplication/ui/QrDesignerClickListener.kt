@@ -1,12 +1,13 @@
 package com.example.myapplication.ui
 
-import ads.AdManager
+import app.ads.InterstitialAdCache
+import com.blankj.utilcode.util.PermissionUtils
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.ShareImageCoroutine
+import app.ui.shareImage
 
 /**
  * clickId 0 shows an ad then navigates, 1 shares, 2 saves, any other value goes back.
@@ -16,8 +17,8 @@ class QrDesignerClickListener(private val activity: QrDesignerResultActivity, pr
     override fun onClick(v: View) {
         if (clickId == 0) {
             // Disabled so repeated taps cannot show the ad more than once.
-            activity.binding.primaryView.isEnabled = false
-            AdManager.showAd(activity, QrDesignerNavigationLambda(activity, 1))
+            (activity.binding.primaryView as View).isEnabled = false
+            InterstitialAdCache.showDefaultAd(activity, QrDesignerNavigationLambda(activity, 1))
             return
         }
 
@@ -26,29 +27,29 @@ class QrDesignerClickListener(private val activity: QrDesignerResultActivity, pr
             // from click time.
             val myCode = activity.myCode
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                ShareImageCoroutine(activity, myCode)(this)
+                shareImage(activity, myCode)
             }
             return
         }
 
         if (clickId == 2) {
-            activity.binding.checkableIds.isEnabled = false
+            (activity.binding.checkableIds as View).isEnabled = false
             // From API 29 saving runs without requesting the write permission; below it, the
             // permission is requested unless the check passes.
             if (Build.VERSION.SDK_INT >= 29) {
                 activity.save()
                 return
             }
-            if (com.bumptech.glide.finally_.instanceof__3("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 activity.save()
                 return
             }
             // Throws if launcher is null.
-            activity.launcher!!.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+            activity.permissionLauncher!!.launch("android.permission.WRITE_EXTERNAL_STORAGE")
             return
         }
 
-        activity.binding.backView.isEnabled = false
+        (activity.binding.quinaryView as View).isEnabled = false
         activity.onBackPressed()
     }
 }

@@ -7,11 +7,7 @@ class QrDesignerNavigationLambda(private val activity: QrDesignerResultActivity,
      * The Boolean is ignored.
      */
     override fun invoke(p: Boolean) {
-        // caseIndex 0 shows info; any other value opens MainActivity with params_1 set to 0.
-        if (caseIndex == 0) {
-            activity.info()
-            return
-        }
+        // Opens MainActivity (single task, so the screens above it close) on the scan tab.
         val intent = Intent(activity, MainActivity::class.java)
         intent.putExtra("params_1", 0)
         activity.startActivity(intent)

@@ -1,7 +1,9 @@
 package com.example.myapplication.ui
 
-import adloader.AdLoader2
-import ads.AdTimer
+import app.ads.InterstitialAdCache as AdTimer
+import app.ads.NativeAdLoader as AdLoader2
+import android.app.Activity
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.widget.ImageView
@@ -9,12 +11,13 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import bindings.DetailsBinding
+import app.details.SharedHolder as DetailsBinding
+import app.qr.render.MyCode
 import com.example.myapplication.R
 import com.example.myapplication.ad.nativead.NativeAdContainer
 import kotlinx.coroutines.launch
-import qrcode.MyCode
 import views.ViewLookup
 
 class QrDesignerResultActivity : BaseActivity() {
@@ -37,17 +40,17 @@ class QrDesignerResultActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        adLoader?.pause()
+        adLoader?.checkExpiry()
     }
 
     override fun onResume() {
         super.onResume()
-        adLoader?.resume()
+        adLoader?.start()
     }
 
-    private lateinit var binding: DetailsBinding
+    lateinit var binding: DetailsBinding
 
-    private lateinit var demoBinding: MyCode
+    lateinit var myCode: MyCode
 
     private var adLoader: AdLoader2? = null
 
@@ -55,11 +58,11 @@ class QrDesignerResultActivity : BaseActivity() {
      * This is null on Q and later. Below Q it is registered during construction, because
      * registerForActivityResult must be called before the activity starts.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             null
         } else {
-            registerForActivityResult(androidx.fragment.app.k_2(3), SaveResultCallback(this))
+            registerForActivityResult(ActivityResultContracts.RequestPermission(), SaveResultCallback(this))
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,11 +100,11 @@ class QrDesignerResultActivity : BaseActivity() {
                                     adLoader = AdLoader2(
                                         this,
                                         "ca-app-pub-0000000000000000/1111111111",
-                                        binding.nativeAdContainer as NativeAdContainer
+                                        binding.secondaryView as NativeAdContainer
                                     )
                                     // Runs in lifecycleScope, so it is cancelled when the activity
                                     // is destroyed.
-                                    lifecycleScope.launch { QrDesignerNavigation.launchDetails(this@QrDesignerResultActivity) }
+                                    lifecycleScope.launch { QrDesignerSetupLambda(this@QrDesignerResultActivity)(this) }
                                     return
                                 }
                             }
@@ -118,8 +121,13 @@ class QrDesignerResultActivity : BaseActivity() {
      */
     fun loadAds() {
         lifecycleScope.launch {
-            adLoader?.loadDirectly(this@QrDesignerResultActivity)
+            adLoader?.load()
         }
+    }
+
+    /** Writes the shown code to the gallery (download). */
+    fun save() {
+        lifecycleScope.launch { saveQrImageCoroutine() }
     }
 
     /**
@@ -131,5 +139,10 @@ class QrDesignerResultActivity : BaseActivity() {
 
     companion object {
         const val REQUEST = 0
+
+        /** Shows the styled code [id]. */
+        fun start(activity: Activity, id: Int) {
+            activity.startActivity(Intent(activity, QrDesignerResultActivity::class.java).putExtra("params_1", id))
+        }
     }
 }

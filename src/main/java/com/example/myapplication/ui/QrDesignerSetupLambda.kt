@@ -1,5 +1,7 @@
 package com.example.myapplication.ui
 
+import android.view.View
+import android.widget.ImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,10 +23,10 @@ class QrDesignerSetupLambda(private val activity: QrDesignerResultActivity) {
         }
 
         // Back on the calling dispatcher here; views are touched only after both IO steps.
-        activity.binding.tertiaryView.setImageDrawable(qty)
-        activity.binding.primaryView.setOnClickListener(QrDesignerClickListener(activity, 0))
-        activity.binding.quaternaryView.setOnClickListener(QrDesignerClickListener(activity, 1))
-        activity.binding.checkableIds.setOnClickListener(QrDesignerClickListener(activity, 2))
-        activity.binding.backView.setOnClickListener(QrDesignerClickListener(activity, 3))
+        (activity.binding.tertiaryView as ImageView).setImageDrawable(qty)
+        (activity.binding.primaryView as View).setOnClickListener(QrDesignerClickListener(activity, 0))
+        (activity.binding.quaternaryView as View).setOnClickListener(QrDesignerClickListener(activity, 1))
+        (activity.binding.checkableIds as View).setOnClickListener(QrDesignerClickListener(activity, 2))
+        (activity.binding.quinaryView as View).setOnClickListener(QrDesignerClickListener(activity, 3))
     }
 }

@@ -1,6 +1,6 @@
 package com.example.myapplication.ui
 
-import ads.AdTimer
+import app.ads.InterstitialAdCache
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,44 +9,45 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.billing.PayActionEvent
 import com.example.myapplication.R
-import threadlocal.ActionDispatcher
-import threadlocal.SubscribeEvent
+import app.dialog.DialogClickListener
+import com.example.myapplication.databinding.ActivityRemoveadsBinding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import app.qrcode.store.MyCodeDaoImpl
 import views.ViewLookup
 
 class RemoveAdsActivity : BaseActivity() {
 
     /**
-     * Back navigation waits for AdTimer.showDefaultAd to call back before the default behaviour
+     * Back navigation waits for InterstitialAdCache.showDefaultAd to call back before the default behaviour
      * runs.
      */
     override fun onBackPressed() {
-        AdTimer.showDefaultAd(this) { superOnBackPressed() }
+        InterstitialAdCache.showDefaultAd(this) { superOnBackPressed() }
     }
 
     override fun onDestroy() {
         // Pairs with the register call at the end of onCreate.
         super.onDestroy()
         // 取消事件订阅
-        ActionDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Delivered on the main thread, which the dialog needs. Only action 0 shows the confirmation;
-     * any other value is ignored.
+     * any other value is ignored. OK closes the screen.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayAction(event: PayActionEvent) {
         if (event.action == 0) {
             val builder = AlertDialog.Builder(this)
             builder.setTitle(R.string.title_pay_done)
             builder.setMessage(R.string.message_pay_done)
-            // Back and outside taps cannot dismiss it; only OK closes it.
+            // Back and outside taps cannot dismiss it; only OK closes it, and the screen with it.
             builder.setCancelable(false)
-            builder.setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+            builder.setPositiveButton(android.R.string.ok, DialogClickListener(this, 2))
             builder.show()
         }
     }
@@ -54,10 +55,10 @@ class RemoveAdsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Preloads on every resume. It passes the application context rather than this activity.
-        AdTimer.preloadAd(applicationContext, "ca-app-pub-0000000000000000/2222222222")
+        InterstitialAdCache.preloadAd(applicationContext, InterstitialAdCache.defaultAdUnitId)
     }
 
-    lateinit var binding: MyCodeDaoImpl
+    lateinit var binding: ActivityRemoveadsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,22 +94,20 @@ class RemoveAdsActivity : BaseActivity() {
                                                     // Only root, clPurchase, ivBack and tvPrice are
                                                     // kept; the other lookups just check that the layout
                                                     // has them.
-                                                    binding = MyCodeDaoImpl(root, clPurchase, ivBack, tvPrice)
+                                                    binding = ActivityRemoveadsBinding(root, clPurchase, ivBack, tvPrice)
                                                     setContentView(binding.root)
-                                                    binding.ivBack.setOnClickListener { onBackPressed() }
-                                                    binding.clPurchase.setOnClickListener {
-                                                        QrDesignerNavigation.pay(this@RemoveAdsActivity)
-                                                    }
+                                                    binding.ivBack.setOnClickListener(RemoveAdsClickListener(this, 0))
+                                                    binding.clPurchase.setOnClickListener(RemoveAdsClickListener(this, 1))
                                                     // Loading is shown before the check starts.
                                                     showLoading()
-                                                    // RemoveAdsCoordinator.check runs on Dispatchers.IO,
+                                                    // removeAdsLoadCoroutine runs on Dispatchers.IO,
                                                     // so any UI work it does must switch back to Main.
                                                     lifecycleScope.launch(Dispatchers.IO) {
-                                                        RemoveAdsCoordinator.check(this@RemoveAdsActivity)
+                                                        removeAdsLoadCoroutine()
                                                     }
                                                     // 订阅事件，需要处理的事件
-                                                    if (!ActionDispatcher.getDefault().isRegistered(this)) {
-                                                        ActionDispatcher.getDefault().register(this)
+                                                    if (!EventBus.getDefault().isRegistered(this)) {
+                                                        EventBus.getDefault().register(this)
                                                     }
                                                     return
                                                 }

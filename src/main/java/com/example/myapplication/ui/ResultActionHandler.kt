@@ -1,7 +1,7 @@
 package com.example.myapplication.ui
 
 import com.example.myapplication.core.entity.ActionType
-import repository.CodeRepositoryFacade
+import app.barcode.util.BarcodeUtils
 
 /**
  * @description: 结果的动作处理
@@ -12,7 +12,7 @@ class ResultActionHandler(private val activity: ScanResultActivity) : (ActionTyp
      * Every action is applied to the code currently held by the result activity.
      */
     override fun invoke(type: ActionType) {
-        CodeRepositoryFacade.handleAction(activity, activity.myCode, type)
+        BarcodeUtils.performAction(activity, activity.myCode, type)
     }
 }
 

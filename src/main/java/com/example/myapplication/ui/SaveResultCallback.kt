@@ -3,10 +3,10 @@ package com.example.myapplication.ui
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import com.example.myapplication.R
-import content.ContentSource
+import com.github.alexzhirkevich.customqrgenerator.QrData
 
 class SaveResultCallback(private val activity: QrDesignerResultActivity) : ActivityResultCallback<Boolean>,
-    ContentSource {
+    QrData {
     override fun onActivityResult(result: Boolean) {
         // True saves; false only shows a short failure toast.
         if (result) activity.save()

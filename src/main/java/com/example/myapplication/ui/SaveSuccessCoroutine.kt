@@ -10,7 +10,7 @@ class SaveSuccessCoroutine(
 
     suspend fun invokeSuspend() {
         // Reads the value once, so later emissions of the flow do not change resultHandler.
-        val currentState = activity.viewModel.styleState.stateFlow.value
+        val currentState = activity.viewModel.stateFlow.value
         activity.resultHandler = currentState
         activity.hideLoading()
         Toast.makeText(activity.getApplicationContext(), R.string.success_to_save, Toast.LENGTH_SHORT)

@@ -1,18 +1,20 @@
 package com.example.myapplication.ui
 
-import adbinding.NativeAdLayoutBinding
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.example.myapplication.R
+import com.example.myapplication.databinding.ActivityScanDemoBinding
 import com.example.myapplication.widget.ScanFrameView
 import kotlinx.coroutines.launch
 import views.ViewLookup
 
 class ScanDemoActivity : BaseActivity() {
 
-    private lateinit var binding: NativeAdLayoutBinding
+    lateinit var binding: ActivityScanDemoBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,13 +28,13 @@ class ScanDemoActivity : BaseActivity() {
             id = R.id.scanner
             val scanner = ViewLookup.findChildView(id, view) as ScanFrameView?
             if (scanner != null) {
-                binding = NativeAdLayoutBinding(root, scanner)
+                binding = ActivityScanDemoBinding(root, scanner)
                 setContentView(root)
                 // Back presses go through the dispatcher, with a callback that is enabled from the
                 // start.
                 onBackPressedDispatcher.addCallback(BackPressCallback(true))
                 // Launched in lifecycleScope, so it is cancelled when the activity is destroyed.
-                lifecycleScope.launch { ScanFlow.launch(this@ScanDemoActivity) }
+                lifecycleScope.launch { ScanFlowCoroutine(this@ScanDemoActivity).run() }
                 return
             }
         }
@@ -41,5 +43,10 @@ class ScanDemoActivity : BaseActivity() {
 
     companion object {
         const val REQUEST = 0
+
+        /** Opens the scan demo over [activity]. */
+        fun startActivity(activity: Activity) {
+            activity.startActivity(Intent(activity, ScanDemoActivity::class.java))
+        }
     }
 }

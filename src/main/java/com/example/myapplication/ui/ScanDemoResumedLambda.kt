@@ -1,8 +1,8 @@
 package com.example.myapplication.ui
 
 import kotlin.Unit
-import navigation.openScanResult
-import qrcode.MyCode
+import app.qr.render.MyCode
+import app.utils.CodeUtils
 
 class ScanDemoResumedLambda(
     private val activity: ScanDemoActivity,
@@ -10,11 +10,11 @@ class ScanDemoResumedLambda(
 ) : () -> Unit {
 
     /**
-     * Opens the result for content1, then finishes the scan demo so back does not return to it.
+     * Opens the result of the demo code, then finishes the scan demo so back does not return to it.
      */
     override fun invoke() {
         val context = activity
-        openScanResult(context, demoMyCode.content1)
+        CodeUtils.openScanResult(context, demoMyCode.id)
         context.finish()
     }
 }

@@ -11,13 +11,13 @@ import com.example.myapplication.core.MyCodeEventType
 import com.example.myapplication.core.entity.MyCodeSource
 import com.example.myapplication.core.entity.MyCodeType
 import app.ui.AppUtils
-import common.PrefsHelper
-import threadlocal.ActionDispatcher
+import app.ui.MmkvStore
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.MyCode
+import app.qr.render.MyCode
 import app.barcode.util.MyCodeEvent
 import app.utils.CodeUtils
 import java.io.File
@@ -45,7 +45,7 @@ class ScanFlowCoroutine(private val activity: ScanDemoActivity) {
                 // If saving fails, imagePath stays null, but the code is still built and stored.
                 bitmap?.let {
 
-                    val userId = PrefsHelper.getUserId()
+                    val userId = MmkvStore.nextUniqueId()
                     val imagesDir = File(activity.filesDir, "scan_images")
                     if (!imagesDir.exists()) {
                         imagesDir.mkdirs()
@@ -74,14 +74,14 @@ class ScanFlowCoroutine(private val activity: ScanDemoActivity) {
                 // The region is a fixed fraction of the image. For 1000x500 it is left 220, top
                 // 355, right 780, bottom 415.
                 MyCode(
-                    type = MyCodeType.BAR_CODE,
+                    codeType = MyCodeType.BAR_CODE,
                     createTime = System.currentTimeMillis(),
                     source = MyCodeSource.SCAN,
-                    title = "2184864564880",
-                    content = "2184864564880",
-                    format = "EAN_13",
-                    imagePath = path,
-                    region = Rect(
+                    name = "2184864564880",
+                    rawValue = "2184864564880",
+                    codeFormat = "EAN_13",
+                    rawImage = path,
+                    barcodeArea = Rect(
                         (bw * 0.22f).toInt(),
                         (bh * 0.71f).toInt(),
                         (bw * 0.78f).toInt(),
@@ -95,9 +95,9 @@ class ScanFlowCoroutine(private val activity: ScanDemoActivity) {
 
                 // The row id returned by the insert is stored on the code, narrowed from Long to
                 // Int, so the event and the result screen refer to the saved row.
-                val id = CodeUtils.repo.myCodeRepository.insertCode(code)
+                val id = CodeUtils.repo.dao.insertCode(code)
                 code.id = id.toInt()
-                ActionDispatcher.getDefault()
+                EventBus.getDefault()
                     .post(MyCodeEvent(MyCodeEventType.ADDED, code))
             }
 
@@ -112,7 +112,7 @@ class ScanFlowCoroutine(private val activity: ScanDemoActivity) {
             AppUtils.playSoundAndVibrate(activity.applicationContext)
 
             //结束扫描状态
-            activity.binding.scanFrameView.isScanning = false
+            activity.binding.scanFrameView.isAnimating = false
 
             delay(500)
 

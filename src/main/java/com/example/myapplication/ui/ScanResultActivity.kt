@@ -10,26 +10,27 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import actions.CodeListAdapter
-import adloader.NativeAdLoader
+import app.ads.InterstitialAdCache
+import app.ads.NativeAdLoader
+import app.codelist.SelectableAdapter
+import app.qr.render.MyCode
 import com.example.myapplication.R
 import com.example.myapplication.ad.nativead.NativeAdContainer
 import com.example.myapplication.fragment.ActionClickListener
-import concurrent.AppDispatchers
-import concurrent.CoroutineUtils
-import interstitial.AdTimer
-import mycode.MyCode
+import com.example.myapplication.core.entity.ActionType
+import com.example.myapplication.databinding.ActivityScanResultBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ui.RatingPrompt
-import scanresult.ScanResultBinding
-import views.ViewFinder
+import views.ViewLookup
 
 class ScanResultActivity : AppCompatActivity() {
 
     var bitmap: Bitmap? = null
 
-    lateinit var binding: ScanResultBinding
+    lateinit var binding: ActivityScanResultBinding
     lateinit var myCode: MyCode
-    lateinit var adapter: CodeListAdapter
+    lateinit var adapter: SelectableAdapter<ActionType>
     var nativeAd: NativeAdLoader? = null
 
     companion object {
@@ -41,7 +42,7 @@ class ScanResultActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.activity_scan_result, null, false)
 
         // Looks up a view the layout must contain and reports the first one that is missing
-        fun findRequiredView(id: Int): View = ViewFinder.findChildViewById(id, view)
+        fun findRequiredView(id: Int): View = ViewLookup.findChildViewById(id, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val adContainer = findRequiredView(R.id.ad_container) as NativeAdContainer
@@ -63,7 +64,7 @@ class ScanResultActivity : AppCompatActivity() {
 
         // The inflated root is cast to ConstraintLayout, so the layout's root element has to stay
         // one or this throws ClassCastException.
-        binding = ScanResultBinding(
+        binding = ActivityScanResultBinding(
             view as ConstraintLayout, adContainer, ivBack, ivCountry, ivOrigin, ivType,
             rvActions, tvContent, tvType
         )
@@ -73,7 +74,7 @@ class ScanResultActivity : AppCompatActivity() {
         // content view.
         nativeAd = NativeAdLoader(applicationContext, "<native-ad-unit-id>", binding.adContainer)
 
-        adapter = CodeListAdapter(applicationContext, ResultActionHandler(this, 0))
+        adapter = SelectableAdapter(applicationContext, ResultActionHandler(this))
         binding.rvActions.layoutManager = GridLayoutManager(applicationContext, 4)
         binding.rvActions.adapter = adapter
 
@@ -81,19 +82,19 @@ class ScanResultActivity : AppCompatActivity() {
 
         // The load runs on the Default dispatcher rather than the main thread, and passing
         // lifecycleScope ties it to this activity's lifecycle.
-        CoroutineUtils.launch(
-            coroutineScope = lifecycleScope, dispatcher = AppDispatchers.Default, 
-            block = ScanResultLoader(this)
-        )
+        lifecycleScope.launch(Dispatchers.Default) { ScanResultLoader(this@ScanResultActivity).load() }
 
-        RatingPrompt.maybeShow()
+        RatingPrompt.promptIfNeeded()
     }
 
     override fun onBackPressed() {
         // Going back waits on AdTimer: super.onBackPressed() runs only when AdTimer invokes this
         // callback.
-        AdTimer.showDefaultAd(this) { super.onBackPressed() }
+        InterstitialAdCache.showDefaultAd(this) { super.onBackPressed() }
     }
+
+    /** The plain back path, for callers that come after the interstitial. */
+    fun finishBackPressed() = super.onBackPressed()
 
     override fun onPause() {
         super.onPause()
@@ -106,6 +107,6 @@ class ScanResultActivity : AppCompatActivity() {
         super.onResume()
         nativeAd?.start()
 
-        AdTimer.preloadAd(applicationContext, "<interstitial-ad-unit-id>")
+        InterstitialAdCache.preloadAd(applicationContext, InterstitialAdCache.defaultAdUnitId)
     }
 }

@@ -5,7 +5,8 @@ import app.barcode.util.BarcodeUtils
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.RepositoryHolder
+import app.utils.CodeUtils
+import com.example.myapplication.core.entity.ActionType
 
 class ScanResultLoader(private val activity: ScanResultActivity) {
 
@@ -24,9 +25,9 @@ class ScanResultLoader(private val activity: ScanResultActivity) {
             }
             return
         }
-        val repo = RepositoryHolder.repo
+        val repo = CodeUtils.repo
 
-        val found = repo.dao.findById(id)
+        val found = repo.dao.getCodeById(id)
 
         if (found == null) {
             withContext(Dispatchers.Main) {
@@ -81,7 +82,7 @@ class ScanResultLoader(private val activity: ScanResultActivity) {
             }
             val items = BarcodeUtils.getActionsForType(activity.myCode.codeType)
             // The adapter's list is replaced in place, then fully refreshed.
-            activity.adapter.actionTypes.apply {
+            (activity.adapter.actionTypes as ArrayList<ActionType>).apply {
                 clear()
                 addAll(items)
             }

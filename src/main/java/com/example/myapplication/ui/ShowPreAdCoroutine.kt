@@ -1,7 +1,7 @@
 package com.example.myapplication.ui
 
-import ads.AdManager
-import ads.AdsInitializer
+import app.ads.AppOpenAdHolder
+import app.ads.InterstitialAdCache
 import app.ads.BillingPurchaseAction
 import app.ads.FullScreenCallback
 import android.app.Activity
@@ -10,11 +10,12 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.SystemClock
-import callbacks.ActivityCallback
-import com.blankj.utilcode.util.interface__2
+import app.callbacks.AdCloseCallback
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import util.ViewFinder
 
 /**
  * Waits for a pending full-screen ad load, then either reports false to the activity callback or
@@ -25,7 +26,7 @@ class ShowPreAdCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     suspend fun invokeSuspend() {
-        val adUnitId = "ca-app-pub-0000000000000000/0000000000"
+        val adUnitId = InterstitialAdCache.defaultAdUnitId
         val start = SystemClock.elapsedRealtime()
         var now = start
         // Wait up to 2.5 s while the ad is still loading
@@ -33,31 +34,31 @@ class ShowPreAdCoroutine(
             now = SystemClock.elapsedRealtime()
             // Stops polling once loading ends. Otherwise the loop gives up after 2500 ms, about
             // 125 polls at 20 ms each.
-            if (!AdManager.isFullScreenAdLoading(adUnitId)) {
+            if (!InterstitialAdCache.loadingAds.containsKey(adUnitId)) {
                 break
             }
             delay(20)
         }
 
         activity.hideLoading()
-        val callback = ActivityCallback(activity, 4)
+        val callback = AdCloseCallback(activity, 4)
 
         // Every failing branch calls callback(false) once so the guide flow can continue.
-        if (!AdsInitializer.initialized.get()) {
+        if (!AppOpenAdHolder.initialized.get()) {
             callback(false)
-        } else if (SystemClock.elapsedRealtime() - AdManager.lastInterstitialAdShowTime
-            < AdManager.interstitialAdLoadInterval
+        } else if (SystemClock.elapsedRealtime() - InterstitialAdCache.lastShownTime
+            < InterstitialAdCache.loadTimeout
         ) {
             callback(false)
         } else {
-            val cachedAds = AdManager.cachedInterstitialAds
+            val cachedAds = InterstitialAdCache.cache
             if (!cachedAds.containsKey(adUnitId)) {
                 callback(false)
             } else {
                 // The entry was checked just above. Removing it before the expiry check means an
                 // expired ad is also dropped from the cache.
                 val entry = cachedAds.remove(adUnitId)!!
-                if (AdManager.isExpired(entry.second)) {
+                if (InterstitialAdCache.isExpired(entry.second)) {
                     callback(false)
                 } else {
                     entry.first.fullScreenContentCallback = FullScreenCallback(1, callback)
@@ -68,14 +69,13 @@ class ShowPreAdCoroutine(
                     PreAdActivity.adLoader = block
 
                     // First alive activity while in the foreground, otherwise the application context
-                    val lifecycle = interface__2.e
                     val targetContext: ContextWrapper =
-                        if (!lifecycle.d) {
-                            lifecycle.extends__3().firstOrNull {
+                        if (AppUtils.isAppForeground()) {
+                            ActivityUtils.getActivityList().firstOrNull {
                                 it != null && !it.isFinishing && !it.isDestroyed
-                            } ?: ViewFinder.getContext()
+                            } ?: Utils.getApp()
                         } else {
-                            ViewFinder.getContext()
+                            Utils.getApp()
                         }
 
                     val intent = Intent().apply {
@@ -87,7 +87,7 @@ class ShowPreAdCoroutine(
 
                     // Launches only if the component resolves. If not, nothing starts and the
                     // callback is not called here.
-                    if (ViewFinder.getContext().packageManager.queryIntentActivities(
+                    if (Utils.getApp().packageManager.queryIntentActivities(
                             intent,
                             PackageManager.MATCH_DEFAULT_ONLY
                         ).isNotEmpty()

@@ -1,24 +1,26 @@
 package com.example.myapplication.ui
 
-import adapters.GuidePagerAdapter
-import adloader.AdLoader
+import adapter.GuidePagerAdapter
+import app.ads.InterstitialAdCache
+import app.ads.NativeAdLoader
+import app.dialog.TaskRunnable
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import com.example.myapplication.R
 import com.example.myapplication.databinding.ActivityUserGuidanceBinding
+import com.example.myapplication.fragment.ActionClickListener
 import com.gyf.immersionbar.ImmersionBar
-import common.AdTimer
-import prefs.PrefsHelper
-import runnables.DelayedRunnable
+import app.ui.MmkvStore as PrefsHelper
 
 class UserGuidanceActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityUserGuidanceBinding
 
-    var adLoader: AdLoader? = null
+    var adLoader: NativeAdLoader? = null
 
-    val pageChangeListener = GuidePageChangeCallback(this)
+    val pageChangeListener = OnboardingPageListener(this)
 
     companion object {
         const val FIRST_PAGE = 0
@@ -39,12 +41,10 @@ class UserGuidanceActivity : AppCompatActivity() {
 
         binding.guidance.registerOnPageChangeCallback(pageChangeListener)
 
-        binding.tvNext.setOnClickListener {
-            advanceOrFinish()
-        }
+        binding.tvNext.setOnClickListener(ActionClickListener(this, 6))
 
         val container = binding.adContainer
-        adLoader = AdLoader(this, "YOUR_NATIVE_AD_UNIT_ID", container)
+        adLoader = NativeAdLoader(this, "YOUR_NATIVE_AD_UNIT_ID", container)
     }
 
     // On the last guide page the guide is marked as shown and the main screen opens.
@@ -52,7 +52,7 @@ class UserGuidanceActivity : AppCompatActivity() {
         // Index 2 is taken as the last page; any other index moves forward by one page.
         if (binding.guidance.currentItem == 2) {
 
-            AdTimer.resetCooldown()
+            InterstitialAdCache.lastShownTime = SystemClock.elapsedRealtime()
 
             // The flag and the first_active time are written only the first time, so later passes
             // through the guide keep the original time.
@@ -67,7 +67,7 @@ class UserGuidanceActivity : AppCompatActivity() {
             finishAffinity()
         } else {
             binding.guidance.currentItem += 1
-            binding.guidance.postDelayed(DelayedRunnable(this, 17), 1000L)
+            binding.guidance.postDelayed(TaskRunnable(this, 17), 1000L)
         }
     }
 
@@ -82,11 +82,11 @@ class UserGuidanceActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        adLoader?.verifyAdRetention()
+        adLoader?.checkExpiry()
     }
 
     override fun onResume() {
         super.onResume()
-        adLoader?.onResume()
+        adLoader?.start()
     }
 }

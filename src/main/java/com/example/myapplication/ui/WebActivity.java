@@ -22,11 +22,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.InterstitialAdCache;
-import app.bindings.ActivityCodeStyleBinding;
 import app.callbacks.AdCloseCallback;
 import app.ui2.BrowserChromeClient;
-import app.views.ViewFinder;
+import views.ViewLookup;
 import com.example.myapplication.R;
+import com.example.myapplication.databinding.ActivityWebBinding;
 import com.example.myapplication.widget.BrowserLayout;
 import com.example.myapplication.widget.NestedScrollWebView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -42,7 +42,7 @@ public final class WebActivity extends AppCompatActivity {
     public String url;
     public final int requestCodeFirst = 1000;
     public final int requestCodeFileChooser = 1005;
-    public ActivityCodeStyleBinding binding;
+    public ActivityWebBinding binding;
 
     // Finishes without going through the ad shown by finish().
     public static void finishDirectly(WebActivity activity) {
@@ -80,32 +80,31 @@ public final class WebActivity extends AppCompatActivity {
         int id = R.id.browser_layout;
         // id always holds the last ID looked up, so the exception below names the first view that
         // is missing. The binding is built only when all six views exist.
-        BrowserLayout browserLayout = (BrowserLayout) ViewFinder.findChildViewById(id, view);
+        BrowserLayout browserLayout = (BrowserLayout) ViewLookup.findChildViewById(id, view);
         if (browserLayout != null) {
             id = R.id.cl_toolbar;
-            ConstraintLayout clToolbar = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout clToolbar = (ConstraintLayout) ViewLookup.findChildViewById(id, view);
             if (clToolbar != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, view);
+                ImageView ivBack = (ImageView) ViewLookup.findChildViewById(id, view);
                 if (ivBack != null) {
                     id = R.id.iv_quit;
-                    ImageView ivQuit = (ImageView) ViewFinder.findChildViewById(id, view);
+                    ImageView ivQuit = (ImageView) ViewLookup.findChildViewById(id, view);
                     if (ivQuit != null) {
                         id = R.id.pb_web;
-                        ProgressBar pbWeb = (ProgressBar) ViewFinder.findChildViewById(id, view);
+                        ProgressBar pbWeb = (ProgressBar) ViewLookup.findChildViewById(id, view);
                         if (pbWeb != null) {
                             id = R.id.tv_title;
-                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, view);
+                            TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, view);
                             if (tvTitle != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
-                                this.binding = new ActivityCodeStyleBinding(
+                                this.binding = new ActivityWebBinding(
                                         root,
                                         browserLayout,
                                         ivBack,
                                         ivQuit,
                                         pbWeb,
-                                        tvTitle,
-                                        5
+                                        tvTitle
                                 );
                                 this.setContentView(root);
                                 // White status and navigation bars with dark icons.

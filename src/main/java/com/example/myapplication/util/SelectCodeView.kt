@@ -13,8 +13,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import com.example.myapplication.R
-import screen.EmailBinding
-import ui.SelectionListener
 import kotlin.math.min
 
 /**
@@ -27,10 +25,11 @@ class SelectCodeView : View {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    private var bitmap: Bitmap? = null
-    private val rects = ArrayList<RectF>()
-    private val selectedIndices = ArrayList<Int>()
-    var listener: SelectionListener? = null
+    var bitmap: Bitmap? = null
+    val rects = ArrayList<RectF>()
+    val selectedIndices = ArrayList<Int>()
+    // Told after each tap that toggles a code.
+    var listener: (() -> Unit)? = null
 
     // Not used for drawing
     private val outlinePaint = Paint().apply {
@@ -76,6 +75,16 @@ class SelectCodeView : View {
 
         // Pre-select every rect
         this.rects.indices.forEach { selectedIndices.add(it) }
+        invalidate()
+    }
+
+    /**
+     * Drops the bitmap and its codes, so nothing is drawn until the next setData.
+     */
+    fun clear() {
+        bitmap = null
+        rects.clear()
+        selectedIndices.clear()
         invalidate()
     }
 
@@ -169,7 +178,7 @@ class SelectCodeView : View {
                     // remove(index) removes the value, not the element at that position.
                     if (selectedIndices.contains(index)) selectedIndices.remove(index)
                     else selectedIndices.add(index)
-                    (listener as EmailBinding?)?.getRegisterClick()
+                    listener?.invoke()
                     invalidate()
                     return false
                 }

@@ -1,14 +1,14 @@
 package com.example.myapplication.view_model
 
-import details.DetailsState
-import details.QrBackdrop
-import details.QrColors
-import details.QrShapes
+import com.github.alexzhirkevich.customqrgenerator.style.QrShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo as DetailsState
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBackground as QrBackdrop
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors as QrColors
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorShapes as QrShapes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import options.QrVectorOptions
-import app.render2.IdentityScale
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
 import app.render2.QrOffset
 
 class CombineFlow(private val flows: Array<out Flow<Any?>>) : Flow<QrVectorOptions> {
@@ -22,7 +22,7 @@ class CombineFlow(private val flows: Array<out Flow<Any?>>) : Flow<QrVectorOptio
                 values[0] as Float,
                 values[1] as QrOffset,
                 values[2] as QrShapes,
-                values[3] as IdentityScale,
+                values[3] as QrShape,
                 values[4] as QrColors,
                 values[5] as DetailsState,
                 values[6] as QrBackdrop

@@ -1,10 +1,10 @@
 package com.example.myapplication.view_model
 
 import android.graphics.drawable.Drawable
-import details.BrushStyle
-import details.DetailsState
-import details.ShapeStyle
-import render.ImageScale
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding as BrushStyle
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo as DetailsState
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape as ShapeStyle
+import app.render2.ScaleMode as ImageScale
 
 /**
  * Density and both styles pass through unchanged. Only the scale mode is derived from the flag.

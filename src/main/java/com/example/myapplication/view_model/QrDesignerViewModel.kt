@@ -1,21 +1,22 @@
 package com.example.myapplication.view_model
 
-import androidx.appcompat.widget.W0_2
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.details.DetailsBinding
 import app.qr.color.QrColorStateHolder
-import colorutil.ColorConversions
+import app.qr.color.QrShapeStateHolder
 import com.example.myapplication.model.qr_designer.QrColorType
 import com.github.alexzhirkevich.customqrgenerator.QrErrorCorrectionLevel
-import details.DetailsState
-import details.QrBackdrop
-import details.QrColors
-import details.QrShapes
-import details.SolidColor
-import details.UnspecifiedColor
-import highlight.HighlightOptions
-import holder.ApkEntryResult
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo as DetailsState
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBackground as QrBackdrop
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors as QrColors
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorShapes as QrShapes
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid as SolidColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Unspecified as UnspecifiedColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape
+import com.github.alexzhirkevich.customqrgenerator.style.QrHighlighting as HighlightOptions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import options.QrVectorOptions
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
 import app.render2.IdentityScale
 import app.render2.QrOffset
 
@@ -37,12 +38,12 @@ class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
     val frameBrush = QrColorStateHolder(qrVectorOptions.colors.frame)
     val ballBrush = QrColorStateHolder(qrVectorOptions.colors.ball)
 
-    val darkShape = ApkEntryResult(qrVectorOptions.shapes.dark)
-    val frameShape = ApkEntryResult(qrVectorOptions.shapes.frame)
-    val ballShape = ApkEntryResult(qrVectorOptions.shapes.ball)
+    val darkShape = QrShapeStateHolder(qrVectorOptions.shapes.darkPixel)
+    val frameShape = QrShapeStateHolder(qrVectorOptions.shapes.frame)
+    val ballShape = QrShapeStateHolder(qrVectorOptions.shapes.ball)
 
-    val shapeFlows = DetailsBinding(qrVectorOptions.background)
-    val backgroundState = W0_2(qrVectorOptions)
+    val shapeFlows = DetailsBinding(qrVectorOptions.logo)
+    val backgroundState = QrBackgroundState(qrVectorOptions)
 
     /**
      * CombineFlow reads entries by index, so keep this order: Float, QrOffset, QrShapes,
@@ -52,14 +53,14 @@ class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
      */
     val stateFlow: StateFlow<QrVectorOptions> = CombineFlow(
         arrayOf<Flow<Any?>>(
-            backgroundState.package__3,
-            backgroundState.this__3,
+            backgroundState.paddingFlow,
+            backgroundState.offsetFlow,
             combine(
                 darkShape.state,
-                MutableStateFlow(qrVectorOptions.shapes.light).asStateFlow(),
+                MutableStateFlow(qrVectorOptions.shapes.lightPixel).asStateFlow(),
                 frameShape.state,
                 ballShape.state
-            ) { dark, light, frame, ball -> QrShapes(dark, light, frame, ball) },
+            ) { dark, light, frame, ball -> QrShapes(dark, light, ball, frame) },
             MutableStateFlow(qrVectorOptions.codeShape).asStateFlow(),
             combine(
                 darkBrush.colorStateFlow,
@@ -68,17 +69,17 @@ class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
                 frameBrush.colorStateFlow
             ) { dark, light, ball, frame -> QrColors(dark, light, ball, frame) },
             combine(
-                shapeFlows.drawable,
-                shapeFlows.proportional,
-                shapeFlows.density,
-                shapeFlows.horizontal,
-                shapeFlows.vertical.state
+                shapeFlows.firstImage as StateFlow<Drawable?>,
+                shapeFlows.firstText as StateFlow<Boolean>,
+                shapeFlows.thirdText as StateFlow<Float>,
+                shapeFlows.fourthText as StateFlow<QrVectorLogoPadding>,
+                (shapeFlows.fifthText as QrShapeStateHolder<QrVectorLogoShape>).state
             ) { drawable, proportional, density, horizontal, vertical ->
                 DrawableStyleLambda(drawable, proportional, density, horizontal, vertical)
             },
             combine(
-                backgroundState.extends__3,
-                backgroundState.Hello.colorStateFlow
+                backgroundState.image,
+                backgroundState.brush.colorStateFlow
             ) { drawable, color -> QrBackdrop(drawable, color = color) }
         )
     ).stateIn(viewModelScope, SharingStarted.Eagerly, qrVectorOptions)
@@ -87,24 +88,7 @@ class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
      * Default design uses 0.2f as the first value, no offset, default shapes and identity scale.
      * The dark colour is solid and the other three are unspecified.
      */
-    constructor() : this(
-        QrVectorOptions(
-            0.2f,
-            QrOffset(0f, 0f),
-            QrShapes(),
-            IdentityScale,
-            QrColors(
-                SolidColor(ColorConversions.fromLong(0xFF000000)),
-                UnspecifiedColor,
-                UnspecifiedColor,
-                UnspecifiedColor
-            ),
-            DetailsState(),
-            QrBackdrop(),
-            QrErrorCorrectionLevel.Auto,
-            HighlightOptions()
-        )
-    )
+    constructor() : this(defaultOptions())
 
     /**
      * Background returns the holder whose colour flow feeds QrBackdrop, so edits through any
@@ -115,6 +99,25 @@ class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
         QrColorType.Light -> lightBrush
         QrColorType.Frame -> frameBrush
         QrColorType.Ball -> ballBrush
-        QrColorType.Background -> backgroundState.Hello
+        QrColorType.Background -> backgroundState.brush
+    }
+
+    companion object {
+        fun defaultOptions() = QrVectorOptions(
+            0.2f,
+            QrOffset(0f, 0f),
+            QrShapes(),
+            IdentityScale,
+            QrColors(
+                SolidColor(0xFF000000.toInt()),
+                UnspecifiedColor,
+                UnspecifiedColor,
+                UnspecifiedColor
+            ),
+            DetailsState(),
+            QrBackdrop(),
+            QrErrorCorrectionLevel.Auto,
+            HighlightOptions()
+        )
     }
 }

@@ -153,7 +153,7 @@ class ArgbSeekBar @JvmOverloads constructor(
         if (measuredHeight <= 0) {
             return
         }
-        thumbDrawable.color = color
+        thumbDrawable.setColor(color)
         setThumb(thumbDrawable)
 
         processBackgroundDrawable.colors = intArrayOf(gradientStart, gradientEnd)

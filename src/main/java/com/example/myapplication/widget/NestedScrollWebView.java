@@ -1,16 +1,12 @@
 package com.example.myapplication.widget;
 
-import app.render.ScrollingViewUtils;
-import app.render.ScrollingHelperRegistry;
-import app.render.NestedScrollingChild;
-import app.render.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
-
-import java.util.WeakHashMap;
 
 /**
  * WebView that offers vertical drags to a nested-scrolling parent before and after scrolling
@@ -110,18 +106,13 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     }
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        // While the helper is enabled, its view is unregistered before the new value is stored.
-        NestedScrollingChildHelper helper = scrollingChildHelper;
-        if (helper.nestedScrollingEnabled) {
-            WeakHashMap weakHashMap = ScrollingHelperRegistry.registry;
-            ScrollingViewUtils.unregister(helper.view);
-        }
-        helper.nestedScrollingEnabled = enabled;
+        // While the helper is enabled, its nested scroll is stopped before the new value is stored.
+        scrollingChildHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return scrollingChildHelper.nestedScrollingEnabled;
+        return scrollingChildHelper.isNestedScrollingEnabled();
     }
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
         return scrollingChildHelper.dispatchNestedFling(velocityX, velocityY, consumed);

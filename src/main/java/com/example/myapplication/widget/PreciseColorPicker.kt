@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ApkEntryResult
 import app.ui2.ColorChannel
 import app.ui2.ColorTextWatcher
 import app.ui2.SeekBarChangeListener
 import com.example.myapplication.R
+import com.example.myapplication.databinding.LayoutPreciseColorPickerBinding
 import dimens.dp
 import ui.makeColor
 import views.ViewFinder
@@ -45,7 +45,7 @@ class PreciseColorPicker @JvmOverloads constructor(
         cornerRadius = 17f.dp.toFloat()
     }
 
-    private val binding: ApkEntryResult =
+    private val binding: LayoutPreciseColorPickerBinding =
         LayoutInflater.from(ctx).inflate(R.layout.layout_precise_color_picker, this)
             .run {
                 // A layout without these IDs fails here, while the view is being built.
@@ -53,7 +53,7 @@ class PreciseColorPicker @JvmOverloads constructor(
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.editor))
                 val seekBar = ViewFinder.findChildView(R.id.seek_bar, this) as SeekBar?
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.seek_bar))
-                ApkEntryResult(
+                LayoutPreciseColorPickerBinding(
                     editText,
                     seekBar
                 )
@@ -162,7 +162,7 @@ class PreciseColorPicker @JvmOverloads constructor(
         binding.seekBar.progress = progress
 
         // The thumb shows the full color, including its alpha.
-        thumb.color = argb
+        thumb.setColor(argb)
         binding.seekBar.thumb = thumb
 
         gradient.colors = intArrayOf(gradientStart, gradientEnd)

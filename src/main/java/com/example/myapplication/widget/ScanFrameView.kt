@@ -30,7 +30,8 @@ class ScanFrameView @JvmOverloads constructor(
     private val margin: Int
     private val speed: Int
     private var lineY: Int
-    private var animating: Boolean
+    // While true the line keeps moving; set it back to true with an invalidate() to restart.
+    var isAnimating: Boolean
 
     init {
         linePaint = Paint().apply {
@@ -42,7 +43,7 @@ class ScanFrameView @JvmOverloads constructor(
         speed = 2.5f.dp
 
         lineY = margin
-        animating = true
+        isAnimating = true
     }
 
     // loaded once the view has a size, cleared again on every measure
@@ -81,7 +82,7 @@ class ScanFrameView @JvmOverloads constructor(
 
         frameDrawable?.draw(canvas)
 
-        if (animating) {
+        if (isAnimating) {
             // Asks for another frame, so the line keeps moving while animating holds.
             invalidate()
         }

@@ -1,0 +1,75 @@
+package com.example.myapplication.ui
+
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class WebActivityTest {
+    private fun open(url: String?, title: String?): WebActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
+            .putExtra("web_url", url).putExtra("web_title", title)
+        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+    }
+
+    private fun WebActivity.pressBack() {
+        window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
+    @Test
+    fun browserShowsThePageItIsGivenAndBackWalksItsHistory() {
+        val web = open("example.com/a", "Example")
+        val view = web.binding.browserLayout.webView
+        assertEquals("http://example.com/a", shadowOf(view).lastLoadedUrl)
+        assertEquals("Example", web.binding.tvTitle.text.toString())
+
+        val chrome = shadowOf(view).webChromeClient
+        chrome.onProgressChanged(view, 40)
+        assertEquals(View.VISIBLE, web.binding.pbWeb.visibility)
+        assertEquals(40, web.binding.pbWeb.progress)
+        chrome.onReceivedTitle(view, "Page A")
+        chrome.onProgressChanged(view, 100)
+        assertEquals(View.GONE, web.binding.pbWeb.visibility)
+        assertEquals("Page A", web.binding.tvTitle.text.toString())
+
+        view.loadUrl("http://example.com/b")
+        web.pressBack()
+        assertEquals(1, shadowOf(view).goBackInvocations)
+        assertFalse(web.isFinishing)
+        web.pressBack()
+        assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun telLinksDialAndQuitCloses() {
+        val web = open("https://example.com", null)
+        assertEquals(web.getString(com.example.myapplication.R.string.app_name), web.binding.tvTitle.text.toString())
+        val view = web.binding.browserLayout.webView
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "tel:123"))
+        val dial = shadowOf(web).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:123", dial.dataString)
+        assertFalse(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "https://example.com/c"))
+        web.binding.ivQuit.performClick()
+        assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun noUrlLoadsNothing() {
+        val web = open(null, "Example")
+        assertNull(shadowOf(web.binding.browserLayout.webView).lastLoadedUrl)
+        assertEquals("Please input the website url", ShadowToast.getTextOfLatestToast())
+    }
+}
