@@ -2,17 +2,13 @@ package app.codelist
 
 import android.graphics.drawable.GradientDrawable
 
-import androidx.room.if__2
+import androidx.room.Room
 
-import app.qrcode.store.ColorDao
-import app.qrcode.store.ColorQueryCallable
 import app.barcode.util.ColorGenerator
 
 import com.example.myapplication.MyApplication
 import com.example.myapplication.core.MyColorDatabase
-import com.example.myapplication.core.MyColorDatabase_Impl
 import com.example.myapplication.ui.LanguageActivity
-import com.example.myapplication.view_model.CombineFlow
 
 import kotlin.jvm.functions.Function0
 import kotlin.text.CharDirectionality
@@ -28,34 +24,21 @@ class ComponentFactory(val selector: Int): Function0<Any?> {
             0 -> GradientDrawable()
 
             1 -> {
-                androidx.room.transient_.Hello(MyApplication.myself, "my_color_db", MyColorDatabase::class.java)
-                    .default__3() as MyColorDatabase
+                Room.databaseBuilder(MyApplication.instance, MyColorDatabase::class.java, "my_color_db")
+                    .build()
             }
 
             2 -> {
-                ColorGenerator.database.colorDao()
+                ColorGenerator.database.getColorDao()
             }
 
             3 -> {
-                val dao: ColorDao = ColorGenerator.colorDao
-                // Rows come newest first by descending id. tableNames must name the same table as
-                // the query.
-                val query = if__2.protected__3(0, "select * from MySolidColor order by id desc")
-                val tableNames = arrayOf("MySolidColor")
-                val callable = ColorQueryCallable(dao, query, 0)
-                val db: MyColorDatabase_Impl = dao.db
-                CombineFlow(androidx.room.package__2(db, tableNames, callable, null))
+                // Saved solid colours, newest first.
+                ColorGenerator.colorDao.getSolidColors()
             }
 
             4 -> {
-                val dao: ColorDao = ColorGenerator.colorDao
-                val query = if__2.protected__3(0, "select * from MyGradientColor order by id desc")
-                val tableNames = arrayOf("MyGradientColor")
-                // Same as selector 3 but for MyGradientColor, with 1 instead of 0 as the last
-                // callable argument.
-                val callable = ColorQueryCallable(dao, query, 1)
-                val db: MyColorDatabase_Impl = dao.db
-                CombineFlow(androidx.room.package__2(db, tableNames, callable, null))
+                ColorGenerator.colorDao.getGradientColors()
             }
 
             5 -> {

@@ -3,8 +3,8 @@ package app.barcode.util
 import app.codelist.ComponentFactory
 import app.coroutines.AnalyticsDispatchers
 import app.coroutines.withContext
-import app.qr.render.GradientColor
-import app.qr.render.SolidColorRequest
+import app.qr.render.MyGradientColor
+import app.qr.render.MySolidColor
 import com.example.myapplication.model.qr_designer.type_conversion.QrColorData
 
 object ColorGenerator {
@@ -29,7 +29,7 @@ object ColorGenerator {
         // exception.
         runCatching {
             gradientProvider.value.insertSolid(
-                SolidColorRequest(
+                MySolidColor(
                     0L,
                     solidColor = data.colorStart!!
                 )
@@ -45,7 +45,7 @@ object ColorGenerator {
         // Any null colorStart, colorEnd or orientation fails the Result before insertGradient
         // runs.
         runCatching {
-            val request = GradientColor(
+            val request = MyGradientColor(
                 0L,
                 colorStart= data.colorStart!!,
                 colorEnd = data.colorEnd!!,

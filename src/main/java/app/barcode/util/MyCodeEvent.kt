@@ -1,9 +1,9 @@
 package app.barcode.util
 
-import app.qr.render.BarcodeItem
+import app.qr.render.MyCode
 import com.example.myapplication.core.MyCodeEventType
 
 /**
- * Equality and hashCode compare both eventType and myCode.
+ * Equality and hashCode compare both type and myCode.
  */
-data class MyCodeEvent(val eventType: MyCodeEventType, val myCode: BarcodeItem)
+data class MyCodeEvent(val type: MyCodeEventType, val myCode: MyCode)

@@ -1,92 +1,53 @@
 package app.qrcode.store
 
-import accessibility.AccessibilityAction
-import actionmode.ActionModeCallback
-import actionmode.ActionModeWrapper
-import actionmode.SupportActionMode
-import android.app.Notification
-import android.app.PendingIntent
-import android.content.Context
 import android.database.Cursor
 import android.graphics.Rect
-import android.graphics.drawable.Icon
-import android.os.Build
-import android.os.Bundle
-import android.text.TextUtils
-import android.view.ActionMode
-import android.view.Menu
-import android.view.MenuItem
-import androidx.appcompat.view.menu.for__2
-import androidx.appcompat.view.menu.super__2
-import androidx.appcompat.view.menu.volatile__2
-import androidx.compose.animation.core.catch__2
-import androidx.compose.animation.core.continue__2
-import androidx.compose.animation.core.package__2
-import androidx.compose.animation.core.private__2
-import androidx.compose.animation.core.public__2
-import androidx.compose.ui.platform.d_2
-import androidx.core.app.else__2
-import androidx.core.app.instanceof__2
-import androidx.core.graphics.drawable.IconCompat
-import androidx.room.if__2
-import androidx.room.implements__2
-import androidx.room.new__2
-import androidx.viewpager2.widget.ViewPager2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.helpers.AppHelper
 import app.qr.render.MyCode
 import app.qr.render.QrOptions
-import arraycollections.CompactSet
-import arraycollections.ListenerMap
-import com.bumptech.glide.extends__2
 import com.example.myapplication.core.MyDatabase_Impl
 import com.example.myapplication.core.entity.MyCodeSource
 import com.example.myapplication.core.entity.MyCodeType
 import com.example.myapplication.model.qr_designer.type_conversion.QrBitmapScaleType
 import com.example.myapplication.model.qr_designer.type_conversion.QrLogoPaddingType
 import com.example.myapplication.model.qr_designer.type_conversion.QrShapeType
-import icons.IconConverter
-import intranges.RangeIterator
-import intranges.RangeUtils
 import java.util.ArrayList
-import menuwrap.CompatMenuItem
-import notifcompat.ActionBuilderApi31
-import pager.NextPageCommand
-import pager.PreviousPageCommand
-import platformcompat.ActionBuilderApi28
-import platformcompat.AnimationsAdapter
 import roomstore.StatementAdapter
-import sqlstatement.SqlStatement
-import viewcompat.AccessibilityActions
 
 // The four slots hold different state depending on which constructor built the object.
-class MyCodeDaoImpl : public__2, ActionModeCallback {
+class MyCodeDaoImpl {
   /**
-   * By constructor this holds the insert adapter, the Context, the platform notification builder,
-   * the backward page command, or the lazily made output of strictfp__3.
+   * By constructor this holds the insert adapter or the second view.
    */
   @JvmField
   var primary: Any? = null
 
   /**
-   * By constructor this holds the database, the framework callback, the builder's Context, the
-   * forward page command, or the private__2 read by the animation methods.
+   * By constructor this holds the database or the root view.
    */
   @JvmField
   var host: Any? = null
 
   /**
-   * By constructor this holds an AppHelper, the mode wrapper list, the compat notification
-   * builder, or the lazily made output of finally__2.
+   * By constructor this holds an AppHelper or the third view.
    */
   @JvmField
   var secondary: Any? = null
 
   /**
-   * By constructor this holds the deletion StatementAdapter, the menu cache, the extras Bundle,
-   * the ViewPager2, or the lazily made output of break__3.
+   * By constructor this holds the deletion StatementAdapter or the fourth view.
    */
   @JvmField
   var tertiary: Any? = null
+
+  /** The database this DAO runs on (the host slot of the database constructor). */
+  val database: MyDatabase_Impl
+    get() = host as MyDatabase_Impl
 
   constructor(host: Any?, primary: Any?, secondary: Any?, tertiary: Any?) {
     this.host = host
@@ -96,190 +57,89 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
   }
 
   public fun deleteCodes(vararg codes: MyCode) {
-    // extends__3 here is paired with catch__3 in the outer finally, which runs whatever happens.
-    // strictfp__3 is reached only when every delete finishes without throwing, so one failing code
+    // beginTransaction here is paired with endTransaction in the outer finally, which runs whatever
+    // happens. setTransactionSuccessful is reached only when every delete finishes without throwing, so one failing code
     // skips it for the whole batch.
-    val database: implements__2 = host as MyDatabase_Impl
-    database.default__3()
-    database.extends__3()
+    val database: RoomDatabase = host as MyDatabase_Impl
+    database.assertNotSuspendingTransaction()
+    database.beginTransaction()
     try {
-      val deletionAdapter: new__2 = tertiary as StatementAdapter
+      val deletionAdapter: SharedSQLiteStatement = tertiary as StatementAdapter
       // One statement is acquired and reused for every code, with only parameter 1 rebound before
-      // each execute. The inner finally hands it back to the adapter before strictfp__3, and also
+      // each execute. The inner finally hands it back to the adapter before setTransactionSuccessful, and also
       // when a bind or execute throws.
-      val statement: SqlStatement = deletionAdapter.Hello()
+      val statement: SupportSQLiteStatement = deletionAdapter.acquire()
       try {
-        // An empty vararg executes nothing, yet strictfp__3 and catch__3 still run.
+        // An empty vararg executes nothing, yet setTransactionSuccessful and endTransaction still run.
         for (code in codes) {
           statement.bindLong(1, code.id.toLong())
           statement.execute()
         }
       } finally {
-        deletionAdapter.extends__3(statement)
+        deletionAdapter.release(statement)
       }
-      database.strictfp__3()
+      database.setTransactionSuccessful()
     } finally {
-      database.catch__3()
-    }
-  }
-
-  public override fun onCreateActionMode(mode: SupportActionMode, menu: volatile__2): Boolean {
-    val wrapper: ActionModeWrapper = getActionModeWrapper(mode)
-    @Suppress("UNCHECKED_CAST")
-    val menus = tertiary as ListenerMap<Any?, Any?>
-    // Wrapped menus are cached per framework menu, so repeated calls with the same menu hand the
-    // callback the same wrapper.
-    var wrappedMenu = menus.getOrDefault(menu, null) as Menu?
-    if (wrappedMenu == null) {
-      wrappedMenu = super__2(primary as Context, menu)
-      menus.put(menu, wrappedMenu)
-    }
-    return (host as ActionMode.Callback).onCreateActionMode(wrapper, wrappedMenu)
-  }
-
-  /**
-   * On the first call this creates tertiary from initialVelocity. Every later call fills and
-   * returns that same object, so a result a caller kept from an earlier call changes under it.
-   */
-  public override fun break__3(
-    initialValue: package__2,
-    targetValue: package__2,
-    initialVelocity: package__2,
-  ): package__2 {
-    if (tertiary as package__2? == null) {
-      tertiary = catch__2.default__3(initialVelocity)
-    }
-    // The loop bound comes from tertiary, which was sized from initialVelocity when it was made.
-    // host, initialValue and targetValue are all indexed up to that same bound.
-    val size: Int = (tertiary as package__2).default__3()
-    for (i in 0 until size) {
-      (tertiary as package__2).finally__2(
-          (host as private__2).get(i)
-              .extends__3(initialValue.Hello(i), targetValue.Hello(i), initialVelocity.Hello(i)), i)
-    }
-    return tertiary as package__2
-  }
-
-  public override fun onActionItemClicked(mode: SupportActionMode, item: MenuItem): Boolean {
-    val wrapper: ActionModeWrapper = getActionModeWrapper(mode)
-    // Unlike menus, items are wrapped afresh on every click, and no cache is kept for them.
-    val wrappedItem = for__2(primary as Context, item as CompatMenuItem)
-    return (host as ActionMode.Callback).onActionItemClicked(wrapper, wrappedItem)
-  }
-
-  public fun updatePageAccessibilityActions() {
-    val viewPager = tertiary as ViewPager2
-    // This defaults to page-left for the backward action and is changed only in a right-to-left
-    // layout.
-    var previousActionId: Int = android.R.id.accessibilityActionPageLeft
-    // All four page actions are cleared first. A pager with no adapter, no items, or p false
-    // therefore ends with none of them.
-    AccessibilityActions.removeAction(android.R.id.accessibilityActionPageLeft, viewPager)
-    AccessibilityActions.dropAction(android.R.id.accessibilityActionPageRight, viewPager)
-    AccessibilityActions.notifyChanged(0, viewPager)
-    AccessibilityActions.dropAction(android.R.id.accessibilityActionPageUp, viewPager)
-    AccessibilityActions.notifyChanged(0, viewPager)
-    AccessibilityActions.dropAction(android.R.id.accessibilityActionPageDown, viewPager)
-    AccessibilityActions.notifyChanged(0, viewPager)
-    if (viewPager.adapter == null) {
-      return
-    }
-    val itemCount: Int = viewPager.adapter!!.itemCount
-    if (itemCount == 0) {
-      return
-    }
-    if (!viewPager.p) {
-      return
-    }
-    val orientation: Int = viewPager.orientation
-    val backwardCommand = primary as PreviousPageCommand
-    val forwardCommand = host as NextPageCommand
-    // Orientation 0 uses left and right. Any other value uses up and down.
-    if (orientation == 0) {
-      // In right-to-left layouts the left/right page actions swap direction.
-      val isRtl = viewPager.e.layoutDirection == 1
-      val nextActionId: Int =
-          if (isRtl) android.R.id.accessibilityActionPageLeft else android.R.id.accessibilityActionPageRight
-      if (isRtl) {
-        previousActionId = android.R.id.accessibilityActionPageRight
-      }
-      // Forward needs b below itemCount - 1, so with 3 items a b of 0 or 1 adds it and 2 does not.
-      // Backward needs b above 0, so with one item neither is added.
-      if (viewPager.b < itemCount - 1) {
-        AccessibilityActions.replaceAction(viewPager, AccessibilityAction(nextActionId, null), forwardCommand)
-      }
-      if (viewPager.b > 0) {
-        AccessibilityActions.replaceAction(viewPager, AccessibilityAction(previousActionId, null), backwardCommand)
-      }
-    } else {
-      // The vertical branch ignores layout direction, since up and down do not swap.
-      if (viewPager.b < itemCount - 1) {
-        AccessibilityActions.replaceAction(
-            viewPager, AccessibilityAction(android.R.id.accessibilityActionPageDown, null), forwardCommand)
-      }
-      if (viewPager.b > 0) {
-        AccessibilityActions.replaceAction(
-            viewPager, AccessibilityAction(android.R.id.accessibilityActionPageUp, null), backwardCommand)
-      }
+      database.endTransaction()
     }
   }
 
   public fun getCodeById(id: Int): MyCode? {
     val _sql: String = "select * from MyCode where id = ?"
-    val _statement: if__2 = if__2.protected__3(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.instanceof__3(_argIndex, id.toLong())
-    val database: implements__2 = host as MyDatabase_Impl
-    database.default__3()
+    _statement.bindLong(_argIndex, id.toLong())
+    val database: RoomDatabase = host as MyDatabase_Impl
+    database.assertNotSuspendingTransaction()
     val _cursorIndexOfId: Int
-    val _cursor: Cursor = database.continue__3(_statement)
+    val _cursor: Cursor = database.query(_statement)
     try {
       // Column positions are looked up by name once, before any row is read, so the column order
       // of the table does not matter here.
-      _cursorIndexOfId = extends__2.transient__2(_cursor, "id")
-      val _cursorIndexOfCodeType: Int = extends__2.transient__2(_cursor, "codeType")
-      val _cursorIndexOfCreateTime: Int = extends__2.transient__2(_cursor, "createTime")
-      val _cursorIndexOfCodeSource: Int = extends__2.transient__2(_cursor, "codeSource")
-      val _cursorIndexOfRawValue: Int = extends__2.transient__2(_cursor, "rawValue")
-      val _cursorIndexOfName: Int = extends__2.transient__2(_cursor, "name")
-      val _cursorIndexOfContent1: Int = extends__2.transient__2(_cursor, "content1")
-      val _cursorIndexOfContent2: Int = extends__2.transient__2(_cursor, "content2")
-      val _cursorIndexOfContent3: Int = extends__2.transient__2(_cursor, "content3")
-      val _cursorIndexOfContent4: Int = extends__2.transient__2(_cursor, "content4")
-      val _cursorIndexOfContent5: Int = extends__2.transient__2(_cursor, "content5")
-      val _cursorIndexOfContent6: Int = extends__2.transient__2(_cursor, "content6")
-      val _cursorIndexOfContent7: Int = extends__2.transient__2(_cursor, "content7")
-      val _cursorIndexOfCodeFormat: Int = extends__2.transient__2(_cursor, "codeFormat")
-      val _cursorIndexOfRawImage: Int = extends__2.transient__2(_cursor, "rawImage")
-      val _cursorIndexOfBarcodeArea: Int = extends__2.transient__2(_cursor, "barcodeArea")
-      val _cursorIndexOfQrColor: Int = extends__2.transient__2(_cursor, "qrColor")
-      val _cursorIndexOfBackground: Int = extends__2.transient__2(_cursor, "background")
-      val _cursorIndexOfBgColor: Int = extends__2.transient__2(_cursor, "bgColor")
-      val _cursorIndexOfQrColor2: Int = extends__2.transient__2(_cursor, "qrColor2")
-      val _cursorIndexOfBatchId: Int = extends__2.transient__2(_cursor, "batchId")
-      val _cursorIndexOfBatchChild: Int = extends__2.transient__2(_cursor, "batchChild")
-      val _cursorIndexOfPadding: Int = extends__2.transient__2(_cursor, "qrOptions_padding")
-      val _cursorIndexOfOffsetX: Int = extends__2.transient__2(_cursor, "qrOptions_offsetX")
-      val _cursorIndexOfOffsetY: Int = extends__2.transient__2(_cursor, "qrOptions_offsetY")
-      val _cursorIndexOfCodeShape: Int = extends__2.transient__2(_cursor, "qrOptions_codeShape")
-      val _cursorIndexOfDarkShape: Int = extends__2.transient__2(_cursor, "qrOptions_darkShape")
-      val _cursorIndexOfDarkColor: Int = extends__2.transient__2(_cursor, "qrOptions_darkColor")
-      val _cursorIndexOfLightShape: Int = extends__2.transient__2(_cursor, "qrOptions_lightShape")
-      val _cursorIndexOfLightColor: Int = extends__2.transient__2(_cursor, "qrOptions_lightColor")
-      val _cursorIndexOfBallShape: Int = extends__2.transient__2(_cursor, "qrOptions_ballShape")
-      val _cursorIndexOfBallColor: Int = extends__2.transient__2(_cursor, "qrOptions_ballColor")
-      val _cursorIndexOfFrameShape: Int = extends__2.transient__2(_cursor, "qrOptions_frameShape")
-      val _cursorIndexOfFrameColor: Int = extends__2.transient__2(_cursor, "qrOptions_frameColor")
-      val _cursorIndexOfLogoFileName: Int = extends__2.transient__2(_cursor, "qrOptions_logoFileName")
-      val _cursorIndexOfLogoSize: Int = extends__2.transient__2(_cursor, "qrOptions_logoSize")
-      val _cursorIndexOfLogoPaddingType: Int = extends__2.transient__2(_cursor, "qrOptions_logoPaddingType")
-      val _cursorIndexOfLogoPaddingValue: Int = extends__2.transient__2(_cursor, "qrOptions_logoPaddingValue")
-      val _cursorIndexOfLogoShape: Int = extends__2.transient__2(_cursor, "qrOptions_logoShape")
-      val _cursorIndexOfLogoScale: Int = extends__2.transient__2(_cursor, "qrOptions_logoScale")
-      val _cursorIndexOfLogoBackgroundColor: Int = extends__2.transient__2(_cursor, "qrOptions_logoBackgroundColor")
-      val _cursorIndexOfBackgroundFileName: Int = extends__2.transient__2(_cursor, "qrOptions_backgroundFileName")
-      val _cursorIndexOfBackgroundScale: Int = extends__2.transient__2(_cursor, "qrOptions_backgroundScale")
-      val _cursorIndexOfBackgroundColor: Int = extends__2.transient__2(_cursor, "qrOptions_backgroundColor")
+      _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfCodeType: Int = getColumnIndexOrThrow(_cursor, "codeType")
+      val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
+      val _cursorIndexOfCodeSource: Int = getColumnIndexOrThrow(_cursor, "codeSource")
+      val _cursorIndexOfRawValue: Int = getColumnIndexOrThrow(_cursor, "rawValue")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfContent1: Int = getColumnIndexOrThrow(_cursor, "content1")
+      val _cursorIndexOfContent2: Int = getColumnIndexOrThrow(_cursor, "content2")
+      val _cursorIndexOfContent3: Int = getColumnIndexOrThrow(_cursor, "content3")
+      val _cursorIndexOfContent4: Int = getColumnIndexOrThrow(_cursor, "content4")
+      val _cursorIndexOfContent5: Int = getColumnIndexOrThrow(_cursor, "content5")
+      val _cursorIndexOfContent6: Int = getColumnIndexOrThrow(_cursor, "content6")
+      val _cursorIndexOfContent7: Int = getColumnIndexOrThrow(_cursor, "content7")
+      val _cursorIndexOfCodeFormat: Int = getColumnIndexOrThrow(_cursor, "codeFormat")
+      val _cursorIndexOfRawImage: Int = getColumnIndexOrThrow(_cursor, "rawImage")
+      val _cursorIndexOfBarcodeArea: Int = getColumnIndexOrThrow(_cursor, "barcodeArea")
+      val _cursorIndexOfQrColor: Int = getColumnIndexOrThrow(_cursor, "qrColor")
+      val _cursorIndexOfBackground: Int = getColumnIndexOrThrow(_cursor, "background")
+      val _cursorIndexOfBgColor: Int = getColumnIndexOrThrow(_cursor, "bgColor")
+      val _cursorIndexOfQrColor2: Int = getColumnIndexOrThrow(_cursor, "qrColor2")
+      val _cursorIndexOfBatchId: Int = getColumnIndexOrThrow(_cursor, "batchId")
+      val _cursorIndexOfBatchChild: Int = getColumnIndexOrThrow(_cursor, "batchChild")
+      val _cursorIndexOfPadding: Int = getColumnIndexOrThrow(_cursor, "qrOptions_padding")
+      val _cursorIndexOfOffsetX: Int = getColumnIndexOrThrow(_cursor, "qrOptions_offsetX")
+      val _cursorIndexOfOffsetY: Int = getColumnIndexOrThrow(_cursor, "qrOptions_offsetY")
+      val _cursorIndexOfCodeShape: Int = getColumnIndexOrThrow(_cursor, "qrOptions_codeShape")
+      val _cursorIndexOfDarkShape: Int = getColumnIndexOrThrow(_cursor, "qrOptions_darkShape")
+      val _cursorIndexOfDarkColor: Int = getColumnIndexOrThrow(_cursor, "qrOptions_darkColor")
+      val _cursorIndexOfLightShape: Int = getColumnIndexOrThrow(_cursor, "qrOptions_lightShape")
+      val _cursorIndexOfLightColor: Int = getColumnIndexOrThrow(_cursor, "qrOptions_lightColor")
+      val _cursorIndexOfBallShape: Int = getColumnIndexOrThrow(_cursor, "qrOptions_ballShape")
+      val _cursorIndexOfBallColor: Int = getColumnIndexOrThrow(_cursor, "qrOptions_ballColor")
+      val _cursorIndexOfFrameShape: Int = getColumnIndexOrThrow(_cursor, "qrOptions_frameShape")
+      val _cursorIndexOfFrameColor: Int = getColumnIndexOrThrow(_cursor, "qrOptions_frameColor")
+      val _cursorIndexOfLogoFileName: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoFileName")
+      val _cursorIndexOfLogoSize: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoSize")
+      val _cursorIndexOfLogoPaddingType: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoPaddingType")
+      val _cursorIndexOfLogoPaddingValue: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoPaddingValue")
+      val _cursorIndexOfLogoShape: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoShape")
+      val _cursorIndexOfLogoScale: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoScale")
+      val _cursorIndexOfLogoBackgroundColor: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoBackgroundColor")
+      val _cursorIndexOfBackgroundFileName: Int = getColumnIndexOrThrow(_cursor, "qrOptions_backgroundFileName")
+      val _cursorIndexOfBackgroundScale: Int = getColumnIndexOrThrow(_cursor, "qrOptions_backgroundScale")
+      val _cursorIndexOfBackgroundColor: Int = getColumnIndexOrThrow(_cursor, "qrOptions_backgroundColor")
       val _result: MyCode?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int
@@ -447,7 +307,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           }
           // Shape, logo padding and scale names go through AppHelper parsers rather than valueOf.
           // Each parser receives null when its column is NULL.
-          _tmpCodeShapeType = AppHelper.parseShapeType(_tmp_3)
+          _tmpCodeShapeType = AppHelper.parseShapeType(_tmp_3)!!
           val _tmpDarkShapeType: QrShapeType?
           val _tmp_4: String?
           if (_cursor.isNull(_cursorIndexOfDarkShape)) {
@@ -455,7 +315,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfDarkShape)
           }
-          _tmpDarkShapeType = AppHelper.parseShapeType(_tmp_4)
+          _tmpDarkShapeType = AppHelper.parseShapeType(_tmp_4)!!
           val _tmpDarkColor: String?
           if (_cursor.isNull(_cursorIndexOfDarkColor)) {
             _tmpDarkColor = null
@@ -469,7 +329,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_5 = _cursor.getString(_cursorIndexOfLightShape)
           }
-          _tmpLightShapeType = AppHelper.parseShapeType(_tmp_5)
+          _tmpLightShapeType = AppHelper.parseShapeType(_tmp_5)!!
           val _tmpLightColor: String?
           if (_cursor.isNull(_cursorIndexOfLightColor)) {
             _tmpLightColor = null
@@ -483,7 +343,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_6 = _cursor.getString(_cursorIndexOfBallShape)
           }
-          _tmpBallShapeType = AppHelper.parseShapeType(_tmp_6)
+          _tmpBallShapeType = AppHelper.parseShapeType(_tmp_6)!!
           val _tmpBallColor: String?
           if (_cursor.isNull(_cursorIndexOfBallColor)) {
             _tmpBallColor = null
@@ -497,7 +357,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_7 = _cursor.getString(_cursorIndexOfFrameShape)
           }
-          _tmpFrameShapeType = AppHelper.parseShapeType(_tmp_7)
+          _tmpFrameShapeType = AppHelper.parseShapeType(_tmp_7)!!
           val _tmpFrameColor: String?
           if (_cursor.isNull(_cursorIndexOfFrameColor)) {
             _tmpFrameColor = null
@@ -519,7 +379,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_8 = _cursor.getString(_cursorIndexOfLogoPaddingType)
           }
-          _tmpLogoPaddingType = AppHelper.parseLogoPaddingType(_tmp_8)
+          _tmpLogoPaddingType = AppHelper.parseLogoPaddingType(_tmp_8)!!
           val _tmpLogoPaddingValue: Float
           _tmpLogoPaddingValue = _cursor.getFloat(_cursorIndexOfLogoPaddingValue)
           val _tmpLogoShapeType: QrShapeType
@@ -529,7 +389,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_9 = _cursor.getString(_cursorIndexOfLogoShape)
           }
-          _tmpLogoShapeType = AppHelper.parseShapeType(_tmp_9)
+          _tmpLogoShapeType = AppHelper.parseShapeType(_tmp_9)!!
           val _tmpLogoScaleType: QrBitmapScaleType
           val _tmp_10: String?
           if (_cursor.isNull(_cursorIndexOfLogoScale)) {
@@ -537,7 +397,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_10 = _cursor.getString(_cursorIndexOfLogoScale)
           }
-          _tmpLogoScaleType = AppHelper.parseBitmapScaleType(_tmp_10)
+          _tmpLogoScaleType = AppHelper.parseBitmapScaleType(_tmp_10)!!
           val _tmpLogoBackgroundColor: String?
           if (_cursor.isNull(_cursorIndexOfLogoBackgroundColor)) {
             _tmpLogoBackgroundColor = null
@@ -557,18 +417,18 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_11 = _cursor.getString(_cursorIndexOfBackgroundScale)
           }
-          _tmpBackgroundScaleType = AppHelper.parseBitmapScaleType(_tmp_11)
+          _tmpBackgroundScaleType = AppHelper.parseBitmapScaleType(_tmp_11)!!
           val _tmpBackgroundColor: String?
           if (_cursor.isNull(_cursorIndexOfBackgroundColor)) {
             _tmpBackgroundColor = null
           } else {
             _tmpBackgroundColor = _cursor.getString(_cursorIndexOfBackgroundColor)
           }
-          _tmpQrOptions = QrOptions(_tmpPadding, _tmpOffsetX, _tmpOffsetY, _tmpCodeShapeType, _tmpDarkShapeType, _tmpDarkColor, _tmpLightShapeType, _tmpLightColor, _tmpBallShapeType, _tmpBallColor, _tmpFrameShapeType, _tmpFrameColor, _tmpLogoFileName, _tmpLogoSize, _tmpLogoPaddingType, _tmpLogoPaddingValue, _tmpLogoShapeType, _tmpLogoScaleType, _tmpLogoBackgroundColor, _tmpBackgroundFileName, _tmpBackgroundScaleType, _tmpBackgroundColor)
+          _tmpQrOptions = QrOptions(_tmpPadding, _tmpOffsetX, _tmpOffsetY, _tmpCodeShapeType, _tmpDarkShapeType, _tmpDarkColor!!, _tmpLightShapeType, _tmpLightColor!!, _tmpBallShapeType, _tmpBallColor!!, _tmpFrameShapeType, _tmpFrameColor!!, _tmpLogoFileName, _tmpLogoSize, _tmpLogoPaddingType, _tmpLogoPaddingValue, _tmpLogoShapeType, _tmpLogoScaleType, _tmpLogoBackgroundColor!!, _tmpBackgroundFileName, _tmpBackgroundScaleType, _tmpBackgroundColor!!)
         } else {
           _tmpQrOptions = null
         }
-        _result = MyCode(_tmpId, _tmpCodeType, _tmpCreateTime, _tmpCodeSource, _tmpRawValue, _tmpName, _tmpContent1, _tmpContent2, _tmpContent3, _tmpContent4, _tmpContent5, _tmpContent6, _tmpContent7, _tmpCodeFormat, _tmpRawImage, _tmpBarcodeArea, _tmpQrColor, _tmpBackground, _tmpBgColor, _tmpQrColor2, _tmpBatchId, _tmpBatchChild, _tmpQrOptions)
+        _result = MyCode(_tmpId, _tmpCodeType!!, _tmpCreateTime, _tmpCodeSource!!, _tmpRawValue, _tmpName, _tmpContent1, _tmpContent2, _tmpContent3, _tmpContent4, _tmpContent5, _tmpContent6, _tmpContent7, _tmpCodeFormat, _tmpRawImage, _tmpBarcodeArea, _tmpQrColor, _tmpBackground, _tmpBgColor, _tmpQrColor2, _tmpBatchId, _tmpBatchChild, _tmpQrOptions)
       } else {
         _result = null
       }
@@ -580,101 +440,61 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
     }
   }
 
-  public fun getActionModeWrapper(mode: SupportActionMode): ActionModeWrapper {
-    @Suppress("UNCHECKED_CAST")
-    val wrappers = secondary as ArrayList<Any?>
-    val size: Int = wrappers.size
-    // Wrappers are matched by identity, not equals, so a distinct mode object always gets its own
-    // wrapper.
-    for (i in 0 until size) {
-      val wrapper = wrappers.get(i) as ActionModeWrapper?
-      if (wrapper != null && wrapper.actionMode === mode) {
-        return wrapper
-      }
-    }
-    // A miss appends a new wrapper. This method never removes entries, so the list keeps every
-    // mode it has seen.
-    val wrapper = ActionModeWrapper(primary as Context, mode)
-    wrappers.add(wrapper)
-    return wrapper
-  }
-
-  public override fun finally__2(
-    playTimeNanos: Long,
-    initialValue: package__2,
-    targetValue: package__2,
-    initialVelocity: package__2,
-  ): package__2 {
-    // This mirrors break__3 but fills secondary and also passes playTimeNanos through. The object
-    // is built from initialVelocity once and then reused, so each call overwrites the previous
-    // result.
-    if (secondary as package__2? == null) {
-      secondary = catch__2.default__3(initialVelocity)
-    }
-    val size: Int = (secondary as package__2).default__3()
-    for (i in 0 until size) {
-      (secondary as package__2).finally__2(
-          (host as private__2).get(i)
-              .Hello(playTimeNanos, initialValue.Hello(i), targetValue.Hello(i), initialVelocity.Hello(i)), i)
-    }
-    return secondary as package__2
-  }
-
   public fun getCodesByBatchId(batchId: Int): ArrayList<MyCode> {
     // Rows come newest first by createTime. Rows with equal createTime have no defined order.
     val _sql: String = "select * from MyCode where batchId = ? order by createTime desc"
-    val _statement: if__2 = if__2.protected__3(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.instanceof__3(_argIndex, batchId.toLong())
-    val database: implements__2 = host as MyDatabase_Impl
-    database.default__3()
+    _statement.bindLong(_argIndex, batchId.toLong())
+    val database: RoomDatabase = host as MyDatabase_Impl
+    database.assertNotSuspendingTransaction()
     val _cursorIndexOfId: Int
-    val _cursor: Cursor = database.continue__3(_statement)
+    val _cursor: Cursor = database.query(_statement)
     try {
-      _cursorIndexOfId = extends__2.transient__2(_cursor, "id")
-      val _cursorIndexOfCodeType: Int = extends__2.transient__2(_cursor, "codeType")
-      val _cursorIndexOfCreateTime: Int = extends__2.transient__2(_cursor, "createTime")
-      val _cursorIndexOfCodeSource: Int = extends__2.transient__2(_cursor, "codeSource")
-      val _cursorIndexOfRawValue: Int = extends__2.transient__2(_cursor, "rawValue")
-      val _cursorIndexOfName: Int = extends__2.transient__2(_cursor, "name")
-      val _cursorIndexOfContent1: Int = extends__2.transient__2(_cursor, "content1")
-      val _cursorIndexOfContent2: Int = extends__2.transient__2(_cursor, "content2")
-      val _cursorIndexOfContent3: Int = extends__2.transient__2(_cursor, "content3")
-      val _cursorIndexOfContent4: Int = extends__2.transient__2(_cursor, "content4")
-      val _cursorIndexOfContent5: Int = extends__2.transient__2(_cursor, "content5")
-      val _cursorIndexOfContent6: Int = extends__2.transient__2(_cursor, "content6")
-      val _cursorIndexOfContent7: Int = extends__2.transient__2(_cursor, "content7")
-      val _cursorIndexOfCodeFormat: Int = extends__2.transient__2(_cursor, "codeFormat")
-      val _cursorIndexOfRawImage: Int = extends__2.transient__2(_cursor, "rawImage")
-      val _cursorIndexOfBarcodeArea: Int = extends__2.transient__2(_cursor, "barcodeArea")
-      val _cursorIndexOfQrColor: Int = extends__2.transient__2(_cursor, "qrColor")
-      val _cursorIndexOfBackground: Int = extends__2.transient__2(_cursor, "background")
-      val _cursorIndexOfBgColor: Int = extends__2.transient__2(_cursor, "bgColor")
-      val _cursorIndexOfQrColor2: Int = extends__2.transient__2(_cursor, "qrColor2")
-      val _cursorIndexOfBatchId: Int = extends__2.transient__2(_cursor, "batchId")
-      val _cursorIndexOfBatchChild: Int = extends__2.transient__2(_cursor, "batchChild")
-      val _cursorIndexOfPadding: Int = extends__2.transient__2(_cursor, "qrOptions_padding")
-      val _cursorIndexOfOffsetX: Int = extends__2.transient__2(_cursor, "qrOptions_offsetX")
-      val _cursorIndexOfOffsetY: Int = extends__2.transient__2(_cursor, "qrOptions_offsetY")
-      val _cursorIndexOfCodeShape: Int = extends__2.transient__2(_cursor, "qrOptions_codeShape")
-      val _cursorIndexOfDarkShape: Int = extends__2.transient__2(_cursor, "qrOptions_darkShape")
-      val _cursorIndexOfDarkColor: Int = extends__2.transient__2(_cursor, "qrOptions_darkColor")
-      val _cursorIndexOfLightShape: Int = extends__2.transient__2(_cursor, "qrOptions_lightShape")
-      val _cursorIndexOfLightColor: Int = extends__2.transient__2(_cursor, "qrOptions_lightColor")
-      val _cursorIndexOfBallShape: Int = extends__2.transient__2(_cursor, "qrOptions_ballShape")
-      val _cursorIndexOfBallColor: Int = extends__2.transient__2(_cursor, "qrOptions_ballColor")
-      val _cursorIndexOfFrameShape: Int = extends__2.transient__2(_cursor, "qrOptions_frameShape")
-      val _cursorIndexOfFrameColor: Int = extends__2.transient__2(_cursor, "qrOptions_frameColor")
-      val _cursorIndexOfLogoFileName: Int = extends__2.transient__2(_cursor, "qrOptions_logoFileName")
-      val _cursorIndexOfLogoSize: Int = extends__2.transient__2(_cursor, "qrOptions_logoSize")
-      val _cursorIndexOfLogoPaddingType: Int = extends__2.transient__2(_cursor, "qrOptions_logoPaddingType")
-      val _cursorIndexOfLogoPaddingValue: Int = extends__2.transient__2(_cursor, "qrOptions_logoPaddingValue")
-      val _cursorIndexOfLogoShape: Int = extends__2.transient__2(_cursor, "qrOptions_logoShape")
-      val _cursorIndexOfLogoScale: Int = extends__2.transient__2(_cursor, "qrOptions_logoScale")
-      val _cursorIndexOfLogoBackgroundColor: Int = extends__2.transient__2(_cursor, "qrOptions_logoBackgroundColor")
-      val _cursorIndexOfBackgroundFileName: Int = extends__2.transient__2(_cursor, "qrOptions_backgroundFileName")
-      val _cursorIndexOfBackgroundScale: Int = extends__2.transient__2(_cursor, "qrOptions_backgroundScale")
-      val _cursorIndexOfBackgroundColor: Int = extends__2.transient__2(_cursor, "qrOptions_backgroundColor")
+      _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfCodeType: Int = getColumnIndexOrThrow(_cursor, "codeType")
+      val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
+      val _cursorIndexOfCodeSource: Int = getColumnIndexOrThrow(_cursor, "codeSource")
+      val _cursorIndexOfRawValue: Int = getColumnIndexOrThrow(_cursor, "rawValue")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfContent1: Int = getColumnIndexOrThrow(_cursor, "content1")
+      val _cursorIndexOfContent2: Int = getColumnIndexOrThrow(_cursor, "content2")
+      val _cursorIndexOfContent3: Int = getColumnIndexOrThrow(_cursor, "content3")
+      val _cursorIndexOfContent4: Int = getColumnIndexOrThrow(_cursor, "content4")
+      val _cursorIndexOfContent5: Int = getColumnIndexOrThrow(_cursor, "content5")
+      val _cursorIndexOfContent6: Int = getColumnIndexOrThrow(_cursor, "content6")
+      val _cursorIndexOfContent7: Int = getColumnIndexOrThrow(_cursor, "content7")
+      val _cursorIndexOfCodeFormat: Int = getColumnIndexOrThrow(_cursor, "codeFormat")
+      val _cursorIndexOfRawImage: Int = getColumnIndexOrThrow(_cursor, "rawImage")
+      val _cursorIndexOfBarcodeArea: Int = getColumnIndexOrThrow(_cursor, "barcodeArea")
+      val _cursorIndexOfQrColor: Int = getColumnIndexOrThrow(_cursor, "qrColor")
+      val _cursorIndexOfBackground: Int = getColumnIndexOrThrow(_cursor, "background")
+      val _cursorIndexOfBgColor: Int = getColumnIndexOrThrow(_cursor, "bgColor")
+      val _cursorIndexOfQrColor2: Int = getColumnIndexOrThrow(_cursor, "qrColor2")
+      val _cursorIndexOfBatchId: Int = getColumnIndexOrThrow(_cursor, "batchId")
+      val _cursorIndexOfBatchChild: Int = getColumnIndexOrThrow(_cursor, "batchChild")
+      val _cursorIndexOfPadding: Int = getColumnIndexOrThrow(_cursor, "qrOptions_padding")
+      val _cursorIndexOfOffsetX: Int = getColumnIndexOrThrow(_cursor, "qrOptions_offsetX")
+      val _cursorIndexOfOffsetY: Int = getColumnIndexOrThrow(_cursor, "qrOptions_offsetY")
+      val _cursorIndexOfCodeShape: Int = getColumnIndexOrThrow(_cursor, "qrOptions_codeShape")
+      val _cursorIndexOfDarkShape: Int = getColumnIndexOrThrow(_cursor, "qrOptions_darkShape")
+      val _cursorIndexOfDarkColor: Int = getColumnIndexOrThrow(_cursor, "qrOptions_darkColor")
+      val _cursorIndexOfLightShape: Int = getColumnIndexOrThrow(_cursor, "qrOptions_lightShape")
+      val _cursorIndexOfLightColor: Int = getColumnIndexOrThrow(_cursor, "qrOptions_lightColor")
+      val _cursorIndexOfBallShape: Int = getColumnIndexOrThrow(_cursor, "qrOptions_ballShape")
+      val _cursorIndexOfBallColor: Int = getColumnIndexOrThrow(_cursor, "qrOptions_ballColor")
+      val _cursorIndexOfFrameShape: Int = getColumnIndexOrThrow(_cursor, "qrOptions_frameShape")
+      val _cursorIndexOfFrameColor: Int = getColumnIndexOrThrow(_cursor, "qrOptions_frameColor")
+      val _cursorIndexOfLogoFileName: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoFileName")
+      val _cursorIndexOfLogoSize: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoSize")
+      val _cursorIndexOfLogoPaddingType: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoPaddingType")
+      val _cursorIndexOfLogoPaddingValue: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoPaddingValue")
+      val _cursorIndexOfLogoShape: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoShape")
+      val _cursorIndexOfLogoScale: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoScale")
+      val _cursorIndexOfLogoBackgroundColor: Int = getColumnIndexOrThrow(_cursor, "qrOptions_logoBackgroundColor")
+      val _cursorIndexOfBackgroundFileName: Int = getColumnIndexOrThrow(_cursor, "qrOptions_backgroundFileName")
+      val _cursorIndexOfBackgroundScale: Int = getColumnIndexOrThrow(_cursor, "qrOptions_backgroundScale")
+      val _cursorIndexOfBackgroundColor: Int = getColumnIndexOrThrow(_cursor, "qrOptions_backgroundColor")
       // The list is presized to the row count. With no match an empty list comes back, never null.
       val _result: ArrayList<MyCode> = ArrayList<MyCode>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -834,7 +654,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfCodeShape)
           }
-          _tmpCodeShapeType = AppHelper.parseShapeType(_tmp_3)
+          _tmpCodeShapeType = AppHelper.parseShapeType(_tmp_3)!!
           val _tmpDarkShapeType: QrShapeType?
           val _tmp_4: String?
           if (_cursor.isNull(_cursorIndexOfDarkShape)) {
@@ -842,7 +662,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfDarkShape)
           }
-          _tmpDarkShapeType = AppHelper.parseShapeType(_tmp_4)
+          _tmpDarkShapeType = AppHelper.parseShapeType(_tmp_4)!!
           val _tmpDarkColor: String?
           if (_cursor.isNull(_cursorIndexOfDarkColor)) {
             _tmpDarkColor = null
@@ -856,7 +676,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_5 = _cursor.getString(_cursorIndexOfLightShape)
           }
-          _tmpLightShapeType = AppHelper.parseShapeType(_tmp_5)
+          _tmpLightShapeType = AppHelper.parseShapeType(_tmp_5)!!
           val _tmpLightColor: String?
           if (_cursor.isNull(_cursorIndexOfLightColor)) {
             _tmpLightColor = null
@@ -870,7 +690,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_6 = _cursor.getString(_cursorIndexOfBallShape)
           }
-          _tmpBallShapeType = AppHelper.parseShapeType(_tmp_6)
+          _tmpBallShapeType = AppHelper.parseShapeType(_tmp_6)!!
           val _tmpBallColor: String?
           if (_cursor.isNull(_cursorIndexOfBallColor)) {
             _tmpBallColor = null
@@ -884,7 +704,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_7 = _cursor.getString(_cursorIndexOfFrameShape)
           }
-          _tmpFrameShapeType = AppHelper.parseShapeType(_tmp_7)
+          _tmpFrameShapeType = AppHelper.parseShapeType(_tmp_7)!!
           val _tmpFrameColor: String?
           if (_cursor.isNull(_cursorIndexOfFrameColor)) {
             _tmpFrameColor = null
@@ -906,7 +726,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_8 = _cursor.getString(_cursorIndexOfLogoPaddingType)
           }
-          _tmpLogoPaddingType = AppHelper.parseLogoPaddingType(_tmp_8)
+          _tmpLogoPaddingType = AppHelper.parseLogoPaddingType(_tmp_8)!!
           val _tmpLogoPaddingValue: Float
           _tmpLogoPaddingValue = _cursor.getFloat(_cursorIndexOfLogoPaddingValue)
           val _tmpLogoShapeType: QrShapeType
@@ -916,7 +736,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_9 = _cursor.getString(_cursorIndexOfLogoShape)
           }
-          _tmpLogoShapeType = AppHelper.parseShapeType(_tmp_9)
+          _tmpLogoShapeType = AppHelper.parseShapeType(_tmp_9)!!
           val _tmpLogoScaleType: QrBitmapScaleType
           val _tmp_10: String?
           if (_cursor.isNull(_cursorIndexOfLogoScale)) {
@@ -924,7 +744,7 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_10 = _cursor.getString(_cursorIndexOfLogoScale)
           }
-          _tmpLogoScaleType = AppHelper.parseBitmapScaleType(_tmp_10)
+          _tmpLogoScaleType = AppHelper.parseBitmapScaleType(_tmp_10)!!
           val _tmpLogoBackgroundColor: String?
           if (_cursor.isNull(_cursorIndexOfLogoBackgroundColor)) {
             _tmpLogoBackgroundColor = null
@@ -944,18 +764,18 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
           } else {
             _tmp_11 = _cursor.getString(_cursorIndexOfBackgroundScale)
           }
-          _tmpBackgroundScaleType = AppHelper.parseBitmapScaleType(_tmp_11)
+          _tmpBackgroundScaleType = AppHelper.parseBitmapScaleType(_tmp_11)!!
           val _tmpBackgroundColor: String?
           if (_cursor.isNull(_cursorIndexOfBackgroundColor)) {
             _tmpBackgroundColor = null
           } else {
             _tmpBackgroundColor = _cursor.getString(_cursorIndexOfBackgroundColor)
           }
-          _tmpQrOptions = QrOptions(_tmpPadding, _tmpOffsetX, _tmpOffsetY, _tmpCodeShapeType, _tmpDarkShapeType, _tmpDarkColor, _tmpLightShapeType, _tmpLightColor, _tmpBallShapeType, _tmpBallColor, _tmpFrameShapeType, _tmpFrameColor, _tmpLogoFileName, _tmpLogoSize, _tmpLogoPaddingType, _tmpLogoPaddingValue, _tmpLogoShapeType, _tmpLogoScaleType, _tmpLogoBackgroundColor, _tmpBackgroundFileName, _tmpBackgroundScaleType, _tmpBackgroundColor)
+          _tmpQrOptions = QrOptions(_tmpPadding, _tmpOffsetX, _tmpOffsetY, _tmpCodeShapeType, _tmpDarkShapeType, _tmpDarkColor!!, _tmpLightShapeType, _tmpLightColor!!, _tmpBallShapeType, _tmpBallColor!!, _tmpFrameShapeType, _tmpFrameColor!!, _tmpLogoFileName, _tmpLogoSize, _tmpLogoPaddingType, _tmpLogoPaddingValue, _tmpLogoShapeType, _tmpLogoScaleType, _tmpLogoBackgroundColor!!, _tmpBackgroundFileName, _tmpBackgroundScaleType, _tmpBackgroundColor!!)
         } else {
           _tmpQrOptions = null
         }
-        _item = MyCode(_tmpId, _tmpCodeType, _tmpCreateTime, _tmpCodeSource, _tmpRawValue, _tmpName, _tmpContent1, _tmpContent2, _tmpContent3, _tmpContent4, _tmpContent5, _tmpContent6, _tmpContent7, _tmpCodeFormat, _tmpRawImage, _tmpBarcodeArea, _tmpQrColor, _tmpBackground, _tmpBgColor, _tmpQrColor2, _tmpBatchId, _tmpBatchChild, _tmpQrOptions)
+        _item = MyCode(_tmpId, _tmpCodeType!!, _tmpCreateTime, _tmpCodeSource!!, _tmpRawValue, _tmpName, _tmpContent1, _tmpContent2, _tmpContent3, _tmpContent4, _tmpContent5, _tmpContent6, _tmpContent7, _tmpCodeFormat, _tmpRawImage, _tmpBarcodeArea, _tmpQrColor, _tmpBackground, _tmpBgColor, _tmpQrColor2, _tmpBatchId, _tmpBatchChild, _tmpQrOptions)
         _result.add(_item)
       }
       return _result
@@ -965,58 +785,20 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
     }
   }
 
-  public override fun private__3(
-    initialValue: package__2,
-    targetValue: package__2,
-    initialVelocity: package__2,
-  ): Long {
-    // The index count comes from initialValue alone. With zero entries the loop never runs and the
-    // result is 0.
-    val iterator: Iterator<*> = RangeUtils.until(0, initialValue.default__3()).iterator()
-    var duration = 0L
-    // The longest per-dimension duration wins.
-    while ((iterator as RangeIterator).hasMore) {
-      val index: Int = (iterator as IntIterator).nextInt()
-      duration = Math.max(duration,
-          (host as private__2).get(index)
-              .default__3(initialValue.Hello(index), targetValue.Hello(index), initialVelocity.Hello(index)))
-    }
-    return duration
-  }
-
-  public override fun strictfp__3(
-    playTimeNanos: Long,
-    initialValue: package__2,
-    targetValue: package__2,
-    initialVelocity: package__2,
-  ): package__2 {
-    // Unlike break__3 and finally__2, this output is first built from initialValue rather than
-    // initialVelocity. It is reused and overwritten on every later call.
-    if (primary as package__2? == null) {
-      primary = catch__2.default__3(initialValue)
-    }
-    val size: Int = (primary as package__2).default__3()
-    for (i in 0 until size) {
-      (primary as package__2).finally__2(
-          (host as private__2).get(i)
-              .package__3(playTimeNanos, initialValue.Hello(i), targetValue.Hello(i), initialVelocity.Hello(i)), i)
-    }
-    return primary as package__2
-  }
-
   public fun insertCode(code: MyCode): Long {
-    // This uses the same bracketing as deleteCodes: strictfp__3 runs only after insertAndReturnId
-    // returns, and catch__3 always runs. An exception from the insert propagates after catch__3,
+    // This uses the same bracketing as deleteCodes: setTransactionSuccessful runs only after
+    // insertAndReturnId returns, and endTransaction always runs. An exception from the insert
+    // propagates after endTransaction,
     // and no id is returned.
-    val database: implements__2 = host as MyDatabase_Impl
-    database.default__3()
-    database.extends__3()
+    val database: RoomDatabase = host as MyDatabase_Impl
+    database.assertNotSuspendingTransaction()
+    database.beginTransaction()
     try {
       val rowId: Long = (primary as MyCodeInsertAdapter).insertAndReturnId(code)
-      database.strictfp__3()
+      database.setTransactionSuccessful()
       return rowId
     } finally {
-      database.catch__3()
+      database.endTransaction()
     }
   }
 
@@ -1031,234 +813,4 @@ class MyCodeDaoImpl : public__2, ActionModeCallback {
     tertiary = StatementAdapter(database, 10)
   }
 
-  // Builds a platform notification from a compat notification builder.
-  constructor(builder: else__2) {
-    ArrayList<Any?>()
-    tertiary = Bundle()
-    secondary = builder
-    host = builder.Hello
-    // On API 26 and later the platform builder comes from volatile__2 with builder.interface__3.
-    // Earlier levels use the one-argument constructor with the same Context.
-    if (Build.VERSION.SDK_INT >= 26) {
-      primary = androidx.core.app.volatile__2.default__3(host as Context, builder.interface__3)
-    } else {
-      primary = Notification.Builder(host as Context)
-    }
-    // Fields the compat builder keeps on its Notification are copied over. The flag bits 2, 8,
-    // 0x10 and 0x80 feed setOngoing, setOnlyAlertOnce, setAutoCancel and the high-priority
-    // argument of setFullScreenIntent. Content info, number, progress and the full-screen intent
-    // are reset.
-    val notification: Notification = builder.transient__2
-    (primary as Notification.Builder).setWhen(notification.`when`)
-        .setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView)
-        .setTicker(notification.tickerText, null).setVibrate(notification.vibrate)
-        .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
-        .setOngoing((notification.flags and 2) != 0).setOnlyAlertOnce((notification.flags and 8) != 0)
-        .setAutoCancel((notification.flags and 0x10) != 0).setDefaults(notification.defaults)
-        .setContentTitle(builder.package__3).setContentText(builder.private__3).setContentInfo(null)
-        .setContentIntent(builder.this__3).setDeleteIntent(notification.deleteIntent)
-        .setFullScreenIntent(null, (notification.flags and 0x80) != 0).setLargeIcon(builder.break__3).setNumber(0)
-        .setProgress(0, 0, false)
-    (primary as Notification.Builder).setSubText(null).setUsesChronometer(false).setPriority(builder.catch__3)
-    @Suppress("UNCHECKED_CAST")
-    for (action in builder.default__3 as ArrayList<instanceof__2>) {
-      // A missing icon is built from the resource id and stored back on the action, so later
-      // passes reuse it. A zero id leaves the action without an icon.
-      if (action.default__3 == null) {
-        val iconRes: Int = action.package__3
-        if (iconRes != 0) {
-          action.default__3 = IconCompat.default__3(iconRes)
-        }
-      }
-      val iconCompat: IconCompat? = action.default__3
-      val icon: Icon? = if (iconCompat != null) IconConverter.toIcon(iconCompat, null) else null
-      val title: CharSequence? = action.private__3
-      val intent: PendingIntent? = action.this__3
-      val actionBuilder = Notification.Action.Builder(icon, title, intent)
-      val actionExtras: Bundle? = action.Hello
-      val extras: Bundle
-      if (actionExtras != null) {
-        // Extras are copied, so the keys added below do not land in the action's own bundle.
-        extras = Bundle(actionExtras)
-      } else {
-        extras = Bundle()
-      }
-      val allowGeneratedReplies: Boolean = action.extends__3
-      // allowGeneratedReplies goes both into extras and onto the platform action builder.
-      // semanticAction is always 0.
-      extras.putBoolean("android.support.allowGeneratedReplies", allowGeneratedReplies)
-      val apiLevel: Int = Build.VERSION.SDK_INT
-      actionBuilder.setAllowGeneratedReplies(allowGeneratedReplies)
-      extras.putInt("android.support.action.semanticAction", 0)
-      // Each level check is independent, so on API 31 all three blocks run.
-      if (apiLevel >= 28) {
-        ActionBuilderApi28.apply(actionBuilder)
-      }
-      if (apiLevel >= 29) {
-        d_2.strictfp__3(actionBuilder)
-      }
-      if (apiLevel >= 31) {
-        ActionBuilderApi31.apply(actionBuilder)
-      }
-      extras.putBoolean("android.support.action.showsUserInterface", action.finally__2)
-      actionBuilder.addExtras(extras)
-      (primary as Notification.Builder).addAction(actionBuilder.build())
-    }
-    val builderExtras: Bundle? = builder.volatile__3
-    // The builder's extras are also copied into tertiary. The car extensions added later are
-    // written to tertiary separately.
-    if (builderExtras != null) {
-      (tertiary as Bundle).putAll(builderExtras)
-    }
-    val sdkInt: Int = Build.VERSION.SDK_INT
-    (primary as Notification.Builder).setShowWhen(builder.abstract__3)
-    (primary as Notification.Builder).setLocalOnly(builder.strictfp__3).setGroup(null).setGroupSummary(false)
-        .setSortKey(null)
-    (primary as Notification.Builder).setCategory(null).setColor(0).setVisibility(0).setPublicVersion(null)
-        .setSound(notification.sound, notification.audioAttributes)
-    var people: ArrayList<*>? = builder.implements__3
-    val persons = builder.extends__3
-    if (sdkInt < 28) {
-      val personUris: ArrayList<Any?>?
-      if (persons == null) {
-        personUris = null
-      } else {
-        val size: Int = persons.size
-        personUris = ArrayList<Any?>(size)
-        val iterator = persons.iterator()
-        if (iterator.hasNext()) {
-          throw com.google.android.gms.internal.mlkit_common.Hello_2.package__3(iterator)
-        }
-      }
-      if (personUris != null) {
-        if (people == null) {
-          people = personUris
-        } else {
-          val size: Int = personUris.size
-          val capacity: Int = people.size + size
-          val merged = CompactSet<Any?>(capacity)
-          merged.addAll(personUris)
-          merged.addAll(people)
-          people = ArrayList<Any?>(merged)
-        }
-      }
-    }
-    // addPerson is called only for a non-empty list, and each entry is cast to String.
-    if (people != null && !people.isEmpty()) {
-      @Suppress("UNCHECKED_CAST")
-      for (person in people as ArrayList<String>) {
-        (primary as Notification.Builder).addPerson(person)
-      }
-    }
-    val invisibleActions = builder.finally__2
-    if (invisibleActions.size > 0) {
-      // The builder's extras bundle is created on demand so the car extensions have somewhere to
-      // go.
-      if (builder.volatile__3 == null) {
-        builder.volatile__3 = Bundle()
-      }
-      // Invisible actions go under android.car.EXTENSIONS, keyed by their index as a string: three
-      // actions give keys 0, 1 and 2.
-      var carExtensions: Bundle? = builder.volatile__3.getBundle("android.car.EXTENSIONS")
-      if (carExtensions == null) {
-        carExtensions = Bundle()
-      }
-      // The copy is taken before invisible_actions is added. Both bundles then get the same
-      // actionsBundle, one stored on the builder extras and the other on tertiary.
-      val carExtensionsCopy = Bundle(carExtensions)
-      val actionsBundle = Bundle()
-      for (i in 0 until invisibleActions.size) {
-        val key: String = Integer.toString(i)
-        val action = invisibleActions.get(i) as instanceof__2
-        val actionBundle = Bundle()
-        if (action.default__3 == null) {
-          val iconRes: Int = action.package__3
-          if (iconRes != 0) {
-            action.default__3 = IconCompat.default__3(iconRes)
-          }
-        }
-        val iconCompat: IconCompat? = action.default__3
-        // The icon is stored as an int from extends__3, or 0 without an icon. Remote inputs are
-        // always null and the semantic action is always 0.
-        actionBundle.putInt("icon", if (iconCompat != null) iconCompat.extends__3() else 0)
-        actionBundle.putCharSequence("title", action.private__3)
-        actionBundle.putParcelable("actionIntent", action.this__3)
-        val actionExtras: Bundle? = action.Hello
-        val extras: Bundle
-        if (actionExtras != null) {
-          extras = Bundle(actionExtras)
-        } else {
-          extras = Bundle()
-        }
-        extras.putBoolean("android.support.allowGeneratedReplies", action.extends__3)
-        actionBundle.putBundle("extras", extras)
-        actionBundle.putParcelableArray("remoteInputs", null)
-        actionBundle.putBoolean("showsUserInterface", action.finally__2)
-        actionBundle.putInt("semanticAction", 0)
-        actionsBundle.putBundle(key, actionBundle)
-      }
-      carExtensions.putBundle("invisible_actions", actionsBundle)
-      carExtensionsCopy.putBundle("invisible_actions", actionsBundle)
-      if (builder.volatile__3 == null) {
-        builder.volatile__3 = Bundle()
-      }
-      builder.volatile__3.putBundle("android.car.EXTENSIONS", carExtensions)
-      (tertiary as Bundle).putBundle("android.car.EXTENSIONS", carExtensionsCopy)
-    }
-    val sdkLevel: Int = Build.VERSION.SDK_INT
-    (primary as Notification.Builder).setExtras(builder.volatile__3).setRemoteInputHistory(null as Array<CharSequence>?)
-    if (sdkLevel >= 26) {
-      androidx.core.app.volatile__2.strictfp__3(androidx.core.app.volatile__2.throw__3(androidx.core.app.volatile__2.super__3(androidx.core.app.volatile__2.class__3(androidx.core.app.volatile__2.Hello(primary as Notification.Builder)))))
-      // A channel decides sound, lights and vibration, so the legacy settings are cleared.
-      if (!TextUtils.isEmpty(builder.interface__3)) {
-        (primary as Notification.Builder).setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null)
-      }
-    }
-    if (sdkLevel >= 28) {
-      val iterator = persons.iterator()
-      if (iterator.hasNext()) {
-        throw com.google.android.gms.internal.mlkit_common.Hello_2.package__3(iterator)
-      }
-    }
-    if (sdkLevel >= 29) {
-      d_2.interface__3(primary as Notification.Builder, builder.protected__3)
-      d_2.volatile__3(primary as Notification.Builder)
-    }
-  }
-
-  /**
-   * In this setup primary holds the Context used for wrapping and host the framework callback.
-   * secondary holds the mode wrappers and tertiary the menu cache.
-   */
-  constructor(context: Context, callback: ActionMode.Callback) {
-    primary = context
-    host = callback
-    secondary = ArrayList<Any?>()
-    tertiary = ListenerMap<Any?, Any?>()
-  }
-
-  /**
-   * Only host is set here. primary, secondary and tertiary stay null until strictfp__3, finally__2
-   * and break__3 each create their own output on first call. Because of that, the three calls
-   * never write into one shared object.
-   */
-  constructor(anims: private__2) {
-    host = anims
-  }
-
-  /**
-   * This wraps anim and delegates to the private__2 constructor, leaving every slot except host
-   * null.
-   */
-  constructor(anim: continue__2) : this(AnimationsAdapter(anim, 11))
-
-  /**
-   * In this setup tertiary is the pager, host the forward command and primary the backward
-   * command. Both commands are created with this.
-   */
-  constructor(viewPager: ViewPager2) {
-    tertiary = viewPager
-    host = NextPageCommand(this, 10)
-    primary = PreviousPageCommand(this)
-  }
 }

@@ -2,10 +2,13 @@ package com.example.myapplication.core;
 
 import android.content.Context;
 
-import androidx.browser.customtabs.volatile__2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import database.OpenHelper;
 
@@ -16,9 +19,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import s0.Hello_2;
-import s0.default__2;
 
 import app.qrcode.store.MyCodeDaoImpl;
 
@@ -62,7 +62,7 @@ public final class MyDatabase_Impl extends MyDatabase {
    }
 
    @Override
-   public final default__2 createOpenHelper(DatabaseConfiguration configuration) {
+   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
       // Room compares these two schema hashes with the ones stored in the database file when it
       // opens.
       RoomOpenHelper openHelper = new RoomOpenHelper(
@@ -71,9 +71,9 @@ public final class MyDatabase_Impl extends MyDatabase {
       Context context = configuration.context;
       // A null context fails here with IllegalArgumentException before any helper is built.
       if (context != null) {
-         volatile__2 helperConfiguration = new volatile__2(context, configuration.name, openHelper, false);
-         // The configured factory must be a Hello_2; any other type throws ClassCastException.
-         return ((Hello_2) configuration.sqliteOpenHelperFactory).default__3(helperConfiguration);
+         SupportSQLiteOpenHelper.Configuration helperConfiguration =
+            new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false, false);
+         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
       } else {
          StringBuilder message = new StringBuilder();
          message.append("Must set a non-null context to create the configuration.");
@@ -82,12 +82,34 @@ public final class MyDatabase_Impl extends MyDatabase {
    }
 
    @Override
-   public final List private__3() {
-      return Arrays.asList(new p0.Hello_2[0]);
+   public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+      return Arrays.asList(new Migration[0]);
    }
 
    @Override
    public final Set getRequiredAutoMigrationSpecs() {
       return new HashSet<>();
+   }
+
+   @Override
+   public void clearAllTables() {
+      super.assertNotMainThread();
+      final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         _db.execSQL("DELETE FROM `MyCode`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+      }
+   }
+
+   /**
+    * Called by the schema delegate when the database opens: Room keeps the open database and
+    * starts its invalidation tracker on it.
+    */
+   public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+      mDatabase = db;
+      internalInitInvalidationTracker(db);
    }
 }

@@ -3,8 +3,8 @@ package com.example.myapplication.fragment
 import com.example.myapplication.model.qr_designer.type_conversion.QrColorData
 import app.barcode.util.BarcodeUtils
 import converter.ColorDataConverter
-import entity.gradient_color
-import entity.solid_color_request
+import app.qr.render.MyGradientColor
+import app.qr.render.MySolidColor
 import kotlinx.coroutines.flow.FlowCollector
 import model.QrColorDataHolder
 
@@ -35,7 +35,7 @@ class ColorListCollector(
                 }
                            }
             1 -> {
-                       value as List<solid_color_request?>
+                       value as List<MySolidColor?>
 
                         val l = ArrayList<QrColorData>()
                         // When enabled, an empty QrColorData is put at index 0. With two saved
@@ -44,7 +44,7 @@ class ColorListCollector(
                             l.add(QrColorData())
                         }
                         // A null element throws; saved colors always come before the defaults.
-                        l.addAll(value.map { QrColorData(it!!.color) })
+                        l.addAll(value.map { QrColorData(it!!.solidColor) })
                         l.addAll(BarcodeUtils.getDefaultColors())
 
                         // The solid list goes to gradientAdapter, and the gradient list below goes
@@ -55,7 +55,7 @@ class ColorListCollector(
                         }
             }
             else -> {
-                value as List<gradient_color?>
+                value as List<MyGradientColor?>
 
                         val l = ArrayList<QrColorData>()
                         l.addAll(value.map {

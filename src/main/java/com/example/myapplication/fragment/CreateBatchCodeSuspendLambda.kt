@@ -28,7 +28,7 @@ class CreateBatchCodeSuspendLambda(
             "Batch " + System.currentTimeMillis() + "-" + number,
             null,
             ).also { fragment.currentBatch = it }.apply {
-                id = CodeUtils.repo.dao.save(this).toInt()
+                id = CodeUtils.repo.dao.insertCode(this).toInt()
             }
         ActionDispatcher.instance.post(
             MyCodeEvent(MyCodeEventType.ADDED, batch)

@@ -10,24 +10,24 @@ import com.example.myapplication.model.qr_designer.type_conversion.QrBitmapScale
 import com.example.myapplication.model.qr_designer.type_conversion.QrLogoPaddingType
 import com.example.myapplication.model.qr_designer.type_conversion.QrShapeType
 import app.helpers.AppHelper
-import dao.MyCodeDao_Impl
+import app.qrcode.store.MyCodeDaoImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.MyCode
 import app.qr.render.QrOptions
-import repository.MyCodeRepository
+import app.barcode.util.ConfigHolder
 import app.utils.CodeUtils
 
 /**
  * Loads the history list for the fragment's source and hands it to the fragment on the main
- * thread. Only SCAN is read here row by row; every other source comes from CodeUtils.get().
+ * thread. Only SCAN is read here row by row; every other source comes from CodeUtils.loadUnbatchedCreatedCodes().
  */
 suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
     var readCodes: java.util.ArrayList<MyCode>
     // The query below serves only SCAN, so other sources skip the cursor work entirely.
     if (fragment.codeSource == MyCodeSource.SCAN) {
-        val __repo: MyCodeRepository = CodeUtils.repo
-        val __dao: MyCodeDao_Impl = __repo.dao
+        val __repo: ConfigHolder = CodeUtils.repo
+        val __dao: MyCodeDaoImpl = __repo.dao
         val _tmpDatabase = __dao.database as MyDatabase_Impl
         // The query has no bind arguments. It leaves out rows whose batchId is zero or above, and
         // lists the newest createTime first.
@@ -493,8 +493,8 @@ suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
             _statement.release()
         }
     } else {
-        // Sources other than SCAN take their list from CodeUtils.get().
-        readCodes = CodeUtils.get()
+        // Sources other than SCAN take their list from CodeUtils.loadUnbatchedCreatedCodes().
+        readCodes = CodeUtils.loadUnbatchedCreatedCodes()
     }
     // The adapter and views are touched in updateCodesCoroutine, so the hand-off is done on
     // Dispatchers.Main.

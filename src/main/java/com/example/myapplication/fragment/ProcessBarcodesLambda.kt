@@ -37,7 +37,7 @@ suspend fun ScanFragment.processBarcodes(
                 // parent that already has its database id.
                 lastCode!!.apply {
                     // 保存到数据库并将记录ID赋值给对象
-                    this.id = CodeUtils.repo.codeRepo.insertCode(this).toInt()
+                    this.id = CodeUtils.repo.dao.insertCode(this).toInt()
                     // 发布代码添加事件
                     package__2.default__3().private__3(
                         MyCodeEvent(
@@ -63,7 +63,7 @@ suspend fun ScanFragment.processBarcodes(
                 // count keeps pace with its children.
                 lastCode!!.let { lastCode ->
                     // 更新数据库中的记录
-                    CodeUtils.getRepository().codeRepo.insertCode(lastCode)
+                    CodeUtils.repo.dao.insertCode(lastCode)
                     // 发送代码更新事件
                     package__2.default__3().private__3(
                         MyCodeEvent(
@@ -81,7 +81,7 @@ suspend fun ScanFragment.processBarcodes(
                 // 将barcode的格式转换为字符串并设置到MyCode对象中
                 it.codeFormat = BarcodeUtils.toBarcodeFormat(barcode.format)?.name
                 // 保存到数据库并将记录ID赋值给对象
-                it.id = CodeUtils.repo.codeRepo.insertCode(it).toInt()
+                it.id = CodeUtils.repo.dao.insertCode(it).toInt()
                 // 发布代码添加事件
                 package__2.default__3().private__3(
                     MyCodeEvent(

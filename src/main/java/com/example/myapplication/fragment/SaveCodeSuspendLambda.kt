@@ -19,7 +19,7 @@ class SaveCodeSuspendLambda(
      */
     suspend fun saveCode() {
         code.name = codeName
-        CodeUtils.repo.dao.save(code)
+        CodeUtils.repo.dao.insertCode(code)
         ActionDispatcher.instance.post(
             MyCodeEvent(MyCodeEventType.UPDATED, code)
         )

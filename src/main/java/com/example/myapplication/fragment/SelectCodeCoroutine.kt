@@ -12,7 +12,7 @@ import app.utils.CodeUtils
  */
 suspend fun CreateBatchFragment.selectCodeCoroutine(code: CodeHolder) {
     this@selectCodeCoroutine.currentBatch = code.code
-    this@selectCodeCoroutine.batchItems.addAll(CodeUtils.repo.dao.items(code.code!!.id))
+    this@selectCodeCoroutine.batchItems.addAll(CodeUtils.repo.dao.getCodesByBatchId(code.code!!.id))
     this@selectCodeCoroutine.selecting = true
 
     withContext(Dispatchers.Main) {

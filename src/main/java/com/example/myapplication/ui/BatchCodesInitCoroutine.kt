@@ -1,13 +1,13 @@
 package com.example.myapplication.ui
 
-import data.RepositoryHolder
+import app.utils.CodeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.MyCode
 
 internal suspend fun BatchCodesActivity.batchCodesInitCoroutine(code: MyCode) {
     // The delete runs on the caller's dispatcher, and rendering then switches to the main thread.
-    RepositoryHolder.deleteCode(code)
+    CodeUtils.deleteCode(code)
 
     withContext(Dispatchers.Main) {
         batchCodesRenderCoroutine(code, this@batchCodesInitCoroutine)

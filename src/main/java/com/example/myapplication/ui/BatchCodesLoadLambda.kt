@@ -1,6 +1,6 @@
 package com.example.myapplication.ui
 
-import app.data.RepositoryHolder
+import app.utils.CodeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ class BatchCodesLoadLambda(
             return
         }
 
-        val code = RepositoryHolder.repo.codeDao.getById(intExtra)
+        val code = CodeUtils.repo.dao.getCodeById(intExtra)
         if (code == null) {
             withContext(Dispatchers.Main) { BatchCodesCloseLambda(activity).invoke(this) }
             return
@@ -24,7 +24,7 @@ class BatchCodesLoadLambda(
 
         // myCode must be set first because the raw-value query reads its id.
         activity.myCode = code
-        val values = RepositoryHolder.repo.codeDao.getRawValues(activity.myCode.id)
+        val values = CodeUtils.repo.dao.getCodesByBatchId(activity.myCode.id)
         withContext(Dispatchers.Main) { BatchCodesUpdateLambda(activity, values).invoke(this) }
     }
 }

@@ -7,7 +7,7 @@ import threadlocal.ActionDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.qr.render.QrDesignStateMapper
-import storage.RepositoryHolder
+import app.utils.CodeUtils
 import app.barcode.util.MyCodeEvent
 
 class CodeStyleSaveLambda(private val activity: CodeStyleActivity) {
@@ -29,7 +29,7 @@ class CodeStyleSaveLambda(private val activity: CodeStyleActivity) {
         code.qrOptions = options
         // Persists the same object that received the new options, then posts an UPDATED event for
         // it.
-        RepositoryHolder.repo.dao.update(activity.myCode)
+        CodeUtils.repo.dao.insertCode(activity.myCode)
         ActionDispatcher.instance.post(MyCodeEvent(MyCodeEventType.UPDATED, activity.myCode))
         // The success step runs back on the main thread.
         withContext(Dispatchers.Main, SaveSuccessCoroutine(activity))

@@ -1,6 +1,6 @@
 package com.example.myapplication.ui
 
-import data.repo
+import app.utils.CodeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ class CreateCodeLoadLambda(private val activity: CreateCodeActivity) {
         val batchId = activity.intent.getIntExtra("batchId", -1)
         // Without a non-negative batchId, codeWrapper keeps its current value.
         if (batchId >= 0) {
-            activity.codeWrapper = repo.dao.getById(batchId)
+            activity.codeWrapper = CodeUtils.repo.dao.getCodeById(batchId)
         }
         // Showing runs on Main whether or not a code was loaded.
         withContext(Dispatchers.Main) {

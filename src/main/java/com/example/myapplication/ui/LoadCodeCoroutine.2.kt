@@ -3,7 +3,7 @@ package com.example.myapplication.ui
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.RepositoryHolder
+import app.utils.CodeUtils
 import styling.CodeStyleSetup
 
 class LoadCodeCoroutine(
@@ -17,7 +17,7 @@ class LoadCodeCoroutine(
         } else {
             // The lookup and styling run on the caller's dispatcher. Only the follow-up steps
             // switch to Main.
-            val fetchedCode = RepositoryHolder.repo.dao.getById(id)
+            val fetchedCode = CodeUtils.repo.dao.getCodeById(id)
             if (fetchedCode == null) {
                 withContext(Dispatchers.Main, CodeNotFoundCoroutine(activity))
             } else {

@@ -2,7 +2,7 @@ package com.example.myapplication.ui
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.RepositoryHolder
+import app.utils.CodeUtils
 
 // Loads the code passed through the intent and wires up the save buttons once it is found.
 internal suspend fun loadCodeCoroutine(activity: SaveCodeIntoAlbumActivity) {
@@ -13,7 +13,7 @@ internal suspend fun loadCodeCoroutine(activity: SaveCodeIntoAlbumActivity) {
         withContext(Dispatchers.Main, FinishAlbumCoroutine(activity))
         return
     }
-    val codeEntity = RepositoryHolder.repo.codeDao.getCodeById(codeId)
+    val codeEntity = CodeUtils.repo.dao.getCodeById(codeId)
     if (codeEntity == null) {
         withContext(Dispatchers.Main, FinishAlbumRetryCoroutine(activity))
         return

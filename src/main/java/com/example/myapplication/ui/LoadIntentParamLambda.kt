@@ -1,6 +1,6 @@
 package com.example.myapplication.ui
 
-import data.repo
+import app.utils.CodeUtils
 import kotlinx.coroutines.CoroutineScope
 import model.MyCode
 
@@ -9,6 +9,6 @@ class LoadIntentParamLambda(private val activity: QrDesignerResultActivity) {
         // A missing or negative params_1 gives null without querying the dao.
         return activity.intent.getIntExtra("params_1", -1).takeIf {
             it >= 0
-        }?.let { repo.dao.getById(it) }
+        }?.let { CodeUtils.repo.dao.getCodeById(it) }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import qr.MyCode
-import repository.RepositoryHolder
+import app.utils.CodeUtils
 import threadlocal.ActionDispatcher
 
 class SaveCodeCoroutine(
@@ -20,13 +20,13 @@ class SaveCodeCoroutine(
             code.batchId = batch.id
         }
 
-        RepositoryHolder.insertCode(code)
+        CodeUtils.insertCode(code)
 
         // The batch count grows only after the insert returns. Without createdCode the code is
         // saved with no batch update.
         activity.createdCode?.let { batch ->
             batch.batchCount++
-            RepositoryHolder.repo.dao.update(batch)
+            CodeUtils.repo.dao.insertCode(batch)
             ActionDispatcher.getInstance()
                 .dispatch(MyCodeEvent(MyCodeEventType.UPDATED, batch))
         }

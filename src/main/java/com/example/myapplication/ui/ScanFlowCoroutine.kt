@@ -95,7 +95,7 @@ class ScanFlowCoroutine(private val activity: ScanDemoActivity) {
 
                 // The row id returned by the insert is stored on the code, narrowed from Long to
                 // Int, so the event and the result screen refer to the saved row.
-                val id = CodeUtils.repo.myCodeRepository.insertCode(code)
+                val id = CodeUtils.repo.dao.insertCode(code)
                 code.id = id.toInt()
                 ActionDispatcher.getDefault()
                     .post(MyCodeEvent(MyCodeEventType.ADDED, code))

@@ -5,7 +5,7 @@ import app.barcode.util.BarcodeUtils
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.RepositoryHolder
+import app.utils.CodeUtils
 
 class ScanResultLoader(private val activity: ScanResultActivity) {
 
@@ -24,9 +24,9 @@ class ScanResultLoader(private val activity: ScanResultActivity) {
             }
             return
         }
-        val repo = RepositoryHolder.repo
+        val repo = CodeUtils.repo
 
-        val found = repo.dao.findById(id)
+        val found = repo.dao.getCodeById(id)
 
         if (found == null) {
             withContext(Dispatchers.Main) {

@@ -1,6 +1,6 @@
 package com.example.myapplication.ui
 
-import appdata.RepositoryHolder
+import app.utils.CodeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ class ShowCodeCoroutine(val activity: ShowCodeActivity) : suspend (CoroutineScop
         }
 
         // The lookup stays on the caller's dispatcher; only UI steps switch to Main.
-        val myCode = RepositoryHolder.repo.codes.getById(id)
+        val myCode = CodeUtils.repo.dao.getCodeById(id)
         if (myCode == null) {
             withContext(
                 Dispatchers.Main,

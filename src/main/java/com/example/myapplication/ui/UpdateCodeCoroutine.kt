@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import qr.MyCode
-import repository.RepositoryHolder
+import app.utils.CodeUtils
 import threadlocal.ActionDispatcher
 
 class UpdateCodeCoroutine(
@@ -20,7 +20,7 @@ class UpdateCodeCoroutine(
      */
     suspend fun invokeSuspend() {
         code.name = codeText
-        RepositoryHolder.repo.dao.update(code)
+        CodeUtils.repo.dao.insertCode(code)
         ActionDispatcher.getInstance().dispatch(MyCodeEvent(MyCodeEventType.UPDATED, code))
         withContext(Dispatchers.Main, BatchCodesBindCoroutine(code, activity))
     }
