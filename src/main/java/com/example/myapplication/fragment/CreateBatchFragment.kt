@@ -176,13 +176,8 @@ class CreateBatchFragment : Fragment() {
         currentBatch = null
         batchItems.clear()
 
-        // Dispatchers.Main runs this after the handler returns, so currentBatch stays null until
-        // then.
-        lifecycleScope.launch(Dispatchers.Main) {
-            currentBatch = event.batchCode
-            isBatchMode = true
-            updateBatchViews()
-        }
+        // The batch and its existing members are loaded off the main thread, then redrawn.
+        lifecycleScope.launch(Dispatchers.IO) { selectCodeCoroutine(event) }
     }
 
 }

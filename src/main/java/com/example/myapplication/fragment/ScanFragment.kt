@@ -105,7 +105,7 @@ class ScanFragment : Fragment() {
         }
         binding.tvAllow.setOnClickListener(QrDesignerClickListener(this, 0))
         binding.ivHelp.setOnClickListener(QrDesignerClickListener(this, 5))
-        binding.tvBatch.setOnClickListener { isBatchMode = !isBatchMode; updateBatchButton() }
+        binding.tvBatch.setOnClickListener(QrDesignerClickListener(this, 4))
 
         binding.vsbZoom.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -262,15 +262,8 @@ class ScanFragment : Fragment() {
 
         // 3. XỬ LÝ NẶNG Ở BACKGROUND (Tránh đứng Main)
         // Dùng viewLifecycleOwner.lifecycleScope để tự hủy khi View bị hủy
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            val code = event.batchCode
-            withContext(Dispatchers.Main) {
-                lastCode = code
-                scannedCodes.add(code)
-                updateBatchButton()
-                playScanSound()
-            }
-        }
+        // The group becomes lastCode with its members, and batch mode goes on, so new scans join it.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { applyCode(event) }
     }
 
     fun updateBatchButton() = if (isBatchMode) {

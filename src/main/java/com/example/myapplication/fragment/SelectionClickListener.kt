@@ -30,6 +30,8 @@ class SelectionClickListener(
                     // The redraw itself is switched back to Dispatchers.Main, because
                     // updateBatchViews touches views.
                     fragment_.lifecycleScope.launch(Dispatchers.IO) {
+                        // The group record is stored first, so created codes can join it.
+                        CreateBatchCodeSuspendLambda(fragment_).createBatch()
                         withContext(Dispatchers.Main) {
                             // 刷新界面
                             fragment_.updateBatchViews()
