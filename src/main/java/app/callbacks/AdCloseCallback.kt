@@ -1,6 +1,8 @@
 package app.callbacks
 
 import android.content.Intent
+import com.example.myapplication.core.CountryCode
+import com.example.myapplication.ui.CountryCodeDialog
 import com.example.myapplication.fragment.BaseQrDesignerShapeFragment
 import com.example.myapplication.dialog.RatingDialog
 import com.example.myapplication.ui.GuideActivity
@@ -15,6 +17,11 @@ import com.example.myapplication.ui.WebActivity
 class AdCloseCallback(private val target: Any, private val mode: Int) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         when (mode) {
+            // A country row of the dial-code sheet was tapped: the form takes it and the sheet closes.
+            2 -> (target as CountryCodeDialog).run {
+                listener.onPick(result as CountryCode)
+                dismiss()
+            }
             // A shape row of the QR designer was tapped: that shape becomes the part's shape.
             3 -> (target as BaseQrDesignerShapeFragment<Any?>).getStyleConfig().state.value = result
             // The guide's closing interstitial is over (or none showed): on to the main screen.

@@ -20,7 +20,7 @@ import app.details.SignInBinding
 import app.details.TabFormBinding
 import app.details.SharedHolder
 import app.qr.color.QrShapeData
-import app.qr.render.BatchCodeItem
+import app.qr.render.MyCode
 import app.callbacks.AdCloseCallback
 import com.example.myapplication.R
 import com.example.myapplication.core.CountryCode
@@ -65,7 +65,7 @@ class ActionClickListener(
             }
             2 -> {
                 val o = scope as CodeListAdapter
-                val o2 = data2 as BatchCodeItem
+                val o2 = data2 as MyCode
                 (o.listener as BatchCodesItemClickListener).invoke(o2)
             }
             3 -> {

@@ -8,15 +8,12 @@ import app.barcode.util.ColorGenerator
 
 import com.example.myapplication.MyApplication
 import com.example.myapplication.core.MyColorDatabase
-import com.example.myapplication.ui.LanguageActivity
-
-import kotlin.jvm.functions.Function0
 
 /**
  * Each selector value picks the object that invoke() builds. Any value other than 0 to 5,
  * including a negative one, falls to the else branch.
  */
-class ComponentFactory(val selector: Int): Function0<Any?> {
+class ComponentFactory(val selector: Int): () -> Any? {
 
     override fun invoke(): Any? {
         return when(selector) {
@@ -41,11 +38,8 @@ class ComponentFactory(val selector: Int): Function0<Any?> {
                 ColorGenerator.colorDao.getGradientColors()
             }
 
-            5 -> {
-                val state = LanguageActivity.state
-                // The value read is unused, and this branch always returns Unit.
-                Unit
-            }
+            // This branch always returns Unit.
+            5 -> Unit
 
             else -> null
         }

@@ -125,5 +125,10 @@ class AppHelper(@JvmField val kind: Int) {
             return Rect(list[0], list[2], list[1], list[3])
         }
 
+        /** The inverse of parseRect: "left,right,top,bottom", or null for no rect. */
+        fun rectToString(rect: Rect?): String? {
+            return if (rect == null) null else "${rect.left},${rect.right},${rect.top},${rect.bottom}"
+        }
+
     }
 }

@@ -119,7 +119,7 @@ class CreateBatchFragment : Fragment() {
         val myCode = event.myCode
 
         val batch = currentBatch
-        when (event.eventType) {
+        when (event.type) {
             MyCodeEventType.ADDED -> {
                 // Only codes whose batchId matches the current batch are counted; a repeated id
                 // returns early without refreshing the views.

@@ -13,7 +13,7 @@ class QrDesignerPrimaryFragment : Fragment(R.layout.fragment_qr_designer_primary
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //show analytics event
-        AnalyticsHolder.firebaseAnalytics.logEvent("fire_show", Bundle().apply {
+        AnalyticsHolder.fireBaseAnalytics.logEvent("fire_show", Bundle().apply {
             putString("fragment", "QrDesignerPrimaryFragment")
         })
     }

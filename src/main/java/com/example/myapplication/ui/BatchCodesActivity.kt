@@ -117,8 +117,12 @@ class BatchCodesActivity : BaseActivity() {
                 updateEmptyState()
             }
 
-            // An update keeps the item count, so the empty state is not rechecked.
-            2 -> this.adapter.updateItem(myCode)
+            // An update keeps the item count, so the empty state is not rechecked. An update of
+            // the batch itself (its count) keeps this screen's copy current for "add more".
+            2 -> {
+                if (this::myCode.isInitialized && myCode.id == this.myCode.id) this.myCode = myCode
+                this.adapter.updateItem(myCode)
+            }
             else -> throw NoWhenBranchMatchedException()
         }
     }

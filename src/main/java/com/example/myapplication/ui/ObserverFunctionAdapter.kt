@@ -8,8 +8,7 @@ class ObserverFunctionAdapter(private val function: AdCloseCallback) :
         Observer<Any?>,
         FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function.invoke(t)
@@ -20,7 +19,7 @@ class ObserverFunctionAdapter(private val function: AdCloseCallback) :
      * as removeObserver relies on.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is Observer<*> && other is FunctionAdapter) function == other.functionDelegate else false
+        return if (other is Observer<*> && other is FunctionAdapter) function == other.getFunctionDelegate() else false
     }
 
     override fun hashCode(): Int {

@@ -1,26 +1,38 @@
 package com.example.myapplication.fragment
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.codelist.CodeListAdapter
 import app.qr.render.MyCode
 import app.utils.CodeUtils
 import com.example.myapplication.R
 import com.example.myapplication.core.MyCodeEventType
 import com.example.myapplication.core.entity.MyCodeSource
 import com.example.myapplication.core.entity.MyCodeType
+import com.example.myapplication.ui.BatchCodesActivity
+import com.example.myapplication.ui.CreateCodeActivity
 import com.example.myapplication.ui.MainActivity
 import com.example.myapplication.ui.RenameDialog
 import com.example.myapplication.ui.ShowCodeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import app.barcode.util.MyCodeEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,20 +58,35 @@ class HistoryTest {
 
     private fun idleUntil(condition: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             Thread.sleep(10)
         }
         fail("condition not reached")
     }
 
-    private fun rows(page: HistoryCodesFragment) =
-        (page.adapter.items as ArrayList<*>).map { (it as MyCode).name ?: it.rawValue }
+    /** What each row shows as its title: the name, or the content when it has none. */
+    private fun rows(adapter: CodeListAdapter) =
+        (adapter.items as ArrayList<*>).map { (it as MyCode).name.takeUnless { n -> n.isNullOrEmpty() } ?: it.rawValue }
 
-    private fun row(page: HistoryCodesFragment, index: Int): View {
-        page.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
-        return page.binding.recyclerView.findViewHolderForAdapterPosition(index)!!.itemView
+    private fun rows(page: HistoryCodesFragment) = rows(page.adapter)
+
+    private fun row(list: RecyclerView, index: Int): View {
+        list.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
     }
+
+    private fun row(page: HistoryCodesFragment, index: Int) = row(page.binding.recyclerView, index)
+
+    private fun rename(name: String) = (ShadowDialog.getLatestDialog() as RenameDialog).run {
+        binding.nameEdit.setText(name)
+        binding.okButton.performClick()
+    }
+
+    private fun confirmDelete() =
+        confirmDelete()
+
+    private fun stored(id: Int) = db { CodeUtils.repo.dao.getCodeById(id) }
 
     /** Opens the row's menu and picks the entry, as a finger on the popup would. */
     private fun pick(anchor: View, itemId: Int) {
@@ -101,18 +130,15 @@ class HistoryTest {
 
         // Rename the older scan: the row and the stored code take the new name.
         pick(row(scan, 1).findViewById(R.id.iv_menu), R.id.item_rename)
-        (ShadowDialog.getLatestDialog() as RenameDialog).run {
-            binding.nameEdit.setText("Renamed")
-            binding.okButton.performClick()
-        }
+        rename("Renamed")
         idleUntil { rows(scan) == listOf("scan new", "Renamed") }
-        assertEquals("Renamed", db { CodeUtils.repo.dao.getCodeById(scanOld.id)!!.name })
+        assertEquals("Renamed", stored(scanOld.id)!!.name)
 
         // Delete it: the row goes, and so does the stored code.
         pick(row(scan, 1).findViewById(R.id.iv_menu), R.id.item_delete)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirmDelete()
         idleUntil { rows(scan) == listOf("scan new") }
-        assertNull(db { CodeUtils.repo.dao.getCodeById(scanOld.id) })
+        assertNull(stored(scanOld.id))
 
         // A tap on the remaining row opens that code.
         row(scan, 0).performClick()
@@ -139,5 +165,89 @@ class HistoryTest {
         EventBus.getDefault().post(MyCodeEvent(MyCodeEventType.REMOVED, gone))
         assertEquals(listOf("second"), rows(scan))
         assertEquals("second", (row(scan, 0).findViewById<TextView>(R.id.tv_name)).text.toString())
+    }
+
+    /** A photo of one QR code, picked from the album on the Scan tab. */
+    private fun scanFromAlbum(activity: MainActivity, scan: ScanFragment, text: String) {
+        val matrix = MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) image.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        val file = File(activity.cacheDir, "$text.png").apply { outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        scan.binding.tvAlbum.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    /** The batch list that [activity] opened. */
+    private fun batchScreen(activity: Activity): BatchCodesActivity {
+        var intent: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(BatchCodesActivity::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(BatchCodesActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun batchesScannedAndCreatedAreListedAndManaged() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val scan = main.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
+
+        // Batch scan: batch mode on, three codes, batch mode off opens the one batch.
+        scan.binding.tvBatch.performClick()
+        listOf("one", "two", "three").forEachIndexed { i, text ->
+            scanFromAlbum(main, scan, text)
+            idleUntil { scan.binding.tvBatchCount.text == "${i + 1}" && !scan.isProcessing.get() }
+        }
+        scan.binding.tvBatch.performClick()
+        val scanned = batchScreen(main)
+        idleUntil { rows(scanned.adapter) == listOf("three", "two", "one") }
+        val group = scanned.myCode
+        assertEquals(MyCodeType.ScanBatchGroup to 3, stored(group.id)!!.let { it.codeType to it.batchCount })
+
+        // Rename and delete in the batch list last.
+        val list = scanned.binding.rvCodes
+        val three = (scanned.adapter.items as ArrayList<*>)[0] as MyCode
+        pick(row(list, 0).findViewById(R.id.iv_menu), R.id.item_rename)
+        rename("Third")
+        idleUntil { rows(scanned.adapter) == listOf("Third", "two", "one") }
+        assertEquals("Third", stored(three.id)!!.name)
+        pick(row(list, 1).findViewById(R.id.iv_menu), R.id.item_delete)
+        confirmDelete()
+        idleUntil { rows(scanned.adapter) == listOf("Third", "one") }
+        assertEquals(2, stored(group.id)!!.batchCount)
+
+        // Add more: the Scan tab takes the batch up again and the next scan joins it.
+        scanned.binding.fab.performClick()
+        assertTrue(scanned.isFinishing)
+        idleUntil { scan.isBatchMode && scan.lastCode?.id == group.id }
+        scanFromAlbum(main, scan, "four")
+        idleUntil { stored(group.id)!!.batchCount == 3 && !scan.isProcessing.get() }
+        assertEquals(listOf("four", "three", "one"), db { CodeUtils.repo.dao.getCodesByBatchId(group.id) }.map { it.rawValue })
+
+        // Batch create: start a batch, create three codes into it, open it from its card.
+        main.findViewById<BottomNavigationView>(R.id.bnve_bar).selectedItemId = R.id.item_create
+        idleUntil { main.supportFragmentManager.fragments.any { it is CreateBatchFragment && it.isResumed } }
+        val create = main.supportFragmentManager.fragments.filterIsInstance<CreateBatchFragment>().single()
+        create.binding.primaryView.performClick()
+        idleUntil { (create.currentBatch?.id ?: 0) > 0 }
+        val types = row(create.binding.quaternaryView, create.availableTypes.indexOf(MyCodeType.TEXT))
+        listOf("a", "b", "c").forEach { text ->
+            types.performClick()
+            val form = Robolectric.buildActivity(CreateCodeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            idleUntil { form.binding.cardView.childCount == 1 }
+            form.findViewById<EditText>(R.id.et_content).setText(text)
+            form.binding.saveButton.performClick()
+            idleUntil { form.isFinishing }
+        }
+        idleUntil { create.binding.countText.text == "3" }
+        create.binding.primaryView.performClick()
+        val created = batchScreen(main)
+        idleUntil { rows(created.adapter) == listOf("c", "b", "a") }
+        assertEquals(MyCodeType.CreateBatchGroup to 3, stored(created.myCode.id)!!.let { it.codeType to it.batchCount })
+
+        // Add more after leaving the batch: the Create tab reopens it with its three codes.
+        create.binding.secondaryView.performClick()
+        created.binding.fab.performClick()
+        idleUntil { create.currentBatch?.id == created.myCode.id && create.binding.countText.text == "3" }
     }
 }

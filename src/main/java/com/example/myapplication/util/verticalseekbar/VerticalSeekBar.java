@@ -1,7 +1,5 @@
 package com.example.myapplication.util.verticalseekbar;
 
-import format.CodeFormatter;
-import render.ViewDirectionHelper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,6 +13,7 @@ import android.view.ViewParent;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.core.view.ViewCompat;
 
 import com.example.myapplication.R;
 
@@ -62,7 +61,7 @@ public class VerticalSeekBar extends AppCompatSeekBar {
      */
     public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
         int angle;
-        ViewDirectionHelper.applyLayerType(this, 0);
+        ViewCompat.setLayoutDirection(this, ViewCompat.LAYOUT_DIRECTION_LTR);
 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VerticalSeekBar, defStyleAttr, 0);
@@ -132,7 +131,7 @@ public class VerticalSeekBar extends AppCompatSeekBar {
      */
     public void setRotationAngle(int angle) {
         if (angle != 90 && angle != 270) {
-            throw new IllegalArgumentException(CodeFormatter.format(angle, "Invalid angle specified :"));
+            throw new IllegalArgumentException("Invalid angle specified :" + angle);
         }
         if (rotationAngle == angle) {
             return;

@@ -1,6 +1,5 @@
 package com.example.myapplication.util.verticalseekbar;
 
-import render.ViewDirectionHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,6 +7,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.core.view.ViewCompat;
 
 /**
  * Holds a VerticalSeekBar as its first child and places it rotated to fill the wrapper's height. A
@@ -86,7 +87,7 @@ public class VerticalSeekBarWrapper extends FrameLayout {
             int rotationAngle = seekBar.getRotationAngle();
             int seekBarWidth = seekBar.getMeasuredWidth();
             int seekBarHeight = seekBar.getMeasuredHeight();
-            boolean isLtr = ViewDirectionHelper.getLayoutDirection(this) == LAYOUT_DIRECTION_LTR;
+            boolean isLtr = ViewCompat.getLayoutDirection(this) == LAYOUT_DIRECTION_LTR;
             int horizontalPadding = this.getPaddingLeft() + this.getPaddingRight();
             int verticalPadding = this.getPaddingTop() + this.getPaddingBottom();
             // This is the offset that centers the bar's thickness across the wrapper. Width 100,
