@@ -2,8 +2,7 @@ package com.example.myapplication.fragment
 
 import android.os.Bundle
 import com.example.myapplication.model.qr_designer.type_conversion.QrColorData
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import app.analytics.AnalyticsHolder
 
 class ColorSelectionCallback(
     private val fragment: BaseQrDesignerColorFragment,
@@ -22,7 +21,7 @@ class ColorSelectionCallback(
                 fragment.getViewModel()
                     .brushFor(fragment.getColorType())
                     .setColorData(data)
-                Firebase.analytics.logEvent(
+                AnalyticsHolder.fireBaseAnalytics.logEvent(
                     "fire_click",
                     Bundle().apply {
                         putString(
@@ -40,7 +39,7 @@ class ColorSelectionCallback(
                 fragment.getViewModel()
                     .brushFor(fragment.getColorType())
                     .setColorData(data)
-                Firebase.analytics.logEvent(
+                AnalyticsHolder.fireBaseAnalytics.logEvent(
                     "fire_click",
                     Bundle().apply {
                         putString(

@@ -2,8 +2,7 @@ package com.example.myapplication.fragment
 
 import android.os.Bundle
 import com.google.android.material.slider.Slider
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import app.analytics.AnalyticsHolder
 
 class OffsetYSliderTouchListener : Slider.OnSliderTouchListener {
 
@@ -14,7 +13,7 @@ class OffsetYSliderTouchListener : Slider.OnSliderTouchListener {
      * Logs once per finished drag, not per value change, under the background page name.
      */
     override fun onStopTrackingTouch(slider: Slider) {
-        Firebase.analytics.logEvent(
+        AnalyticsHolder.fireBaseAnalytics.logEvent(
             "fire_click",
             Bundle().apply {
                 putString(

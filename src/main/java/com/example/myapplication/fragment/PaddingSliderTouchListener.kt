@@ -2,8 +2,7 @@ package com.example.myapplication.fragment
 
 import android.os.Bundle
 import com.google.android.material.slider.Slider
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import app.analytics.AnalyticsHolder
 
 class PaddingSliderTouchListener : Slider.OnSliderTouchListener {
 
@@ -15,7 +14,7 @@ class PaddingSliderTouchListener : Slider.OnSliderTouchListener {
      * passes.
      */
     override fun onStopTrackingTouch(slider: Slider) {
-        Firebase.analytics.logEvent(
+        AnalyticsHolder.fireBaseAnalytics.logEvent(
             "fire_click",
             Bundle().apply {
                 putString(

@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.example.myapplication.R
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import app.analytics.AnalyticsHolder
 
 class QrDesignerEyeFragment : Fragment(
     R.layout.fragment_qr_designer_eye
@@ -15,7 +14,7 @@ class QrDesignerEyeFragment : Fragment(
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so a view rebuilt for the same fragment logs the show event
         // again.
-        Firebase.analytics.logEvent(
+        AnalyticsHolder.fireBaseAnalytics.logEvent(
             "fire_show",
             Bundle().apply {
                 putString(

@@ -38,9 +38,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -78,13 +78,15 @@ class HistoryTest {
 
     private fun row(page: HistoryCodesFragment, index: Int) = row(page.binding.recyclerView, index)
 
-    private fun rename(name: String) = (ShadowDialog.getLatestDialog() as RenameDialog).run {
-        binding.nameEdit.setText(name)
-        binding.okButton.performClick()
+    private fun rename(name: String) {
+        val dialog = ShadowDialog.getLatestDialog() as RenameDialog
+        dialog.binding.nameEdit.setText(name)
+        dialog.binding.okButton.performClick()
     }
 
-    private fun confirmDelete() =
-        confirmDelete()
+    private fun confirmDelete() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
 
     private fun stored(id: Int) = db { CodeUtils.repo.dao.getCodeById(id) }
 
@@ -94,7 +96,7 @@ class HistoryTest {
         shadowOf(Looper.getMainLooper()).idle()
         fun find(v: View): ListView? = v as? ListView
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val list = find(ShadowApplication.getInstance().latestPopupWindow.contentView)!!
+        val list = find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
         val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
         list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
         shadowOf(Looper.getMainLooper()).idle()

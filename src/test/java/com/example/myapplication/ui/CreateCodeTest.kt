@@ -120,7 +120,7 @@ class CreateCodeTest {
             findViewById<View>(R.id.tv_country).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = ShadowDialog.getLatestDialog() as CountryCodeDialog
-            dialog.findViewById<RecyclerView>(R.id.rv_country_code).row(0).findViewById<View>(R.id.cl_root).performClick()
+            dialog.findViewById<RecyclerView>(R.id.rv_country_code)!!.row(0).findViewById<View>(R.id.cl_root).performClick()
             assertFalse(dialog.isShowing)
             type(R.id.et_input, "5550100")
             val code = save(this)

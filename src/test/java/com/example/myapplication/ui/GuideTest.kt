@@ -1,11 +1,12 @@
 package com.example.myapplication.ui
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.ads.AppOpenAdHolder
 import app.ads.NativeAdLoader
 import app.ads.NativeAdRegistry
@@ -154,8 +155,8 @@ class GuideTest {
         assertFalse(guide.isFinishing)
 
         EventBus.getDefault().post(PayActionEvent("iap_removeads", 0))
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { guide.isFinishing }
         assertEquals(MainActivity::class.java.name, guide.started().component!!.className)
     }
