@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -42,13 +43,13 @@ class AppStartTest {
     }
 
     private fun start(name: String): Activity {
-        var activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        // The system hands its splash view over to the launcher's exit listener once the app has
-        // drawn; Robolectric has no system splash, so this plays the system's part.
-        val splash = activity.splashScreen
-        val field = splash.javaClass.getDeclaredField("mExitAnimationListener").apply { isAccessible = true }
-        (field.get(splash) as SplashScreen.OnExitAnimationListener?)
-            ?.onSplashScreenExit(SplashScreenView.Builder(activity).build())
+        // Robolectric has no system splash: this one keeps the launcher's exit listener and, once the
+        // launcher is up, hands it the splash view as the system does.
+        val systemSplash = SystemSplash()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java)
+        ReflectionHelpers.setField(shadowOf(launcher.get()), "splashScreen", systemSplash)
+        var activity: Activity = launcher.setup().get()
+        systemSplash.listener!!.onSplashScreenExit(SplashScreenView.Builder(activity).build())
         while (true) {
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
             val next = shadowOf(activity).nextStartedActivity ?: break
@@ -78,5 +79,16 @@ class AppStartTest {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[$name] picture: ${file.absolutePath}")
+    }
+
+    private class SystemSplash : SplashScreen {
+        var listener: SplashScreen.OnExitAnimationListener? = null
+        override fun setOnExitAnimationListener(listener: SplashScreen.OnExitAnimationListener) {
+            this.listener = listener
+        }
+        override fun clearOnExitAnimationListener() {
+            listener = null
+        }
+        override fun setSplashScreenTheme(themeId: Int) {}
     }
 }

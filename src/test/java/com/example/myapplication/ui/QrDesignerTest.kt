@@ -227,7 +227,7 @@ class QrDesignerTest {
             dark.requireView().findViewById<View>(R.id.add_solid_color).performClick()
             idleUntil { dark.childFragmentManager.findFragmentByTag("add_solid_color")?.view != null }
             val dialog = dark.childFragmentManager.findFragmentByTag("add_solid_color") as QrDesignerSolidColorPickerDialog
-            drag(dialog.requireView().findViewById<View>(R.id.color_picker_red).findViewById<SeekBar>(R.id.seek_bar), red)
+            drag(dialog.requireView().findViewById<View>(R.id.color_picker_red).findViewById<SeekBar>(R.id.seek_bar)!!, red)
             dialog.requireView().findViewById<View>(R.id.save).performClick()
             idleUntil { dark.childFragmentManager.findFragmentByTag("add_solid_color") == null }
         }
