@@ -103,7 +103,9 @@ class RemoveAdsTest {
         assertEquals(activity.getString(R.string.message_pay_done), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertFalse(AppOpenAdHolder.adsEnabled.get())
 
+        // The dialog hands its button click to the listener through a main-looper message.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
         activity.binding.clPurchase.performClick()
         assertEquals(activity.getString(R.string.already_paid), ShadowToast.getTextOfLatestToast())
