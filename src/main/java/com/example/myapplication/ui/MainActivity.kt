@@ -94,6 +94,8 @@ class MainActivity : AppCompatActivity() {
         // ----------------- INIT ADAPTER -----------------
         pagerAdapter = TabPagerAdapter(this, this)
         binding.viewPager.adapter = pagerAdapter
+        // All four tabs stay alive: Scan and Create take a batch up again through EventBus ("add more").
+        binding.viewPager.offscreenPageLimit = 3
 
         // ----------------- PAGE CHANGE CALLBACK -----------------
         binding.viewPager.registerOnPageChangeCallback(Hello_2(this, 2))

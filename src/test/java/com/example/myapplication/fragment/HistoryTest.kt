@@ -218,10 +218,19 @@ class HistoryTest {
         idleUntil { rows(scanned.adapter) == listOf("Third", "one") }
         assertEquals(2, stored(group.id)!!.batchCount)
 
-        // Add more: the Scan tab takes the batch up again and the next scan joins it.
-        scanned.binding.fab.performClick()
-        assertTrue(scanned.isFinishing)
+        // Add more, on the batch opened from the History tab after a round of the tabs: the Scan
+        // tab comes back, takes the batch up again, and the next scan joins it.
+        val bar = main.findViewById<BottomNavigationView>(R.id.bnve_bar)
+        listOf(R.id.item_create, R.id.item_settings, R.id.item_history).forEach { bar.selectedItemId = it; shadowOf(Looper.getMainLooper()).idle() }
+        val history = main.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().page<ScanCodeFragment>()
+        idleUntil { (history.adapter.items as ArrayList<*>).map { (it as MyCode).id } == listOf(group.id) }
+        row(history, 0).performClick()
+        val reopened = batchScreen(main)
+        idleUntil { rows(reopened.adapter) == listOf("Third", "one") }
+        reopened.binding.fab.performClick()
+        assertTrue(reopened.isFinishing)
         idleUntil { scan.isBatchMode && scan.lastCode?.id == group.id }
+        assertEquals(0, main.binding.viewPager.currentItem)
         scanFromAlbum(main, scan, "four")
         idleUntil { stored(group.id)!!.batchCount == 3 && !scan.isProcessing.get() }
         assertEquals(listOf("four", "three", "one"), db { CodeUtils.repo.dao.getCodesByBatchId(group.id) }.map { it.rawValue })

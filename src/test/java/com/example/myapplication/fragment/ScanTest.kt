@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -14,6 +15,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.os.Vibrator
+import android.util.Size
 import android.view.MotionEvent
 import android.view.View
 import androidx.camera.core.ImageAnalysis
@@ -21,7 +23,6 @@ import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.LifecycleCamera
 import app.ui.MmkvStore
-import app.ui.RatingPrompt
 import app.utils.CodeUtils
 import com.example.myapplication.R
 import com.example.myapplication.core.entity.ActionType
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -135,7 +137,8 @@ class ScanTest {
         assertEquals(MyCodeType.WEBSITE to MyCodeSource.SCAN, stored.codeType to stored.source)
         assertTrue(File(stored.rawImage!!).exists())
         assertTrue(vibrated())
-        assertTrue(RatingPrompt.ratingState.value!!)
+        // The result screen asks for a rating: the main screen shows the rating dialog.
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("rating"))
 
         // An EAN-13 product code: shopping actions, its GS1 country, and a search opens the browser.
         val ean = "4006381333931"
@@ -203,7 +206,7 @@ class ScanTest {
         override fun close() {}
         override fun getCropRect() = Rect(0, 0, w, h)
         override fun setCropRect(rect: Rect?) {}
-        override fun getFormat() = android.graphics.ImageFormat.JPEG
+        override fun getFormat() = ImageFormat.JPEG
         override fun getWidth() = w
         override fun getHeight() = h
         override fun getImage() = null
@@ -219,6 +222,17 @@ class ScanTest {
     fun allowingTheCameraBindsItAndItsFramesAreScanned() {
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        // CameraX sizes its streams from the camera's stream configuration map (HAL formats: 33 is
+        // JPEG's blob); the preview stays within the small Robolectric display, hence 320x240.
+        val sizes = StreamConfigurationMapBuilder.newBuilder().apply {
+            for (format in listOf(ImageFormat.PRIVATE, ImageFormat.YUV_420_888, 33))
+                for (size in listOf(Size(1920, 1080), Size(640, 480), Size(320, 240))) addOutputSize(format, size)
+        }.build()
+        shadowOf(characteristics).run {
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        }
         shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
         val (activity, fragment) = openScanTab()
 
@@ -230,7 +244,9 @@ class ScanTest {
         assertEquals(View.GONE, fragment.binding.clNoCamera.visibility)
         assertEquals(View.VISIBLE, fragment.binding.clCamera.visibility)
 
-        // The bound analysis hands each frame on to the scan.
+        // The bound analysis hands each frame on to the scan. Robolectric's capture session sends no
+        // frames, and a YUV frame's toBitmap() needs CameraX's native converter, so the bound
+        // analyzer gets one JPEG frame directly.
         val analysis = (fragment.camera as LifecycleCamera).useCases.filterIsInstance<ImageAnalysis>().single()
         val analyzer = ReflectionHelpers.getField<ImageAnalysis.Analyzer>(analysis, "mSubscribedAnalyzer")
         analyzer.analyze(Frame(picture("camera frame" to BarcodeFormat.QR_CODE)))

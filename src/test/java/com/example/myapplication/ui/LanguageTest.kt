@@ -8,11 +8,13 @@ import android.window.SplashScreenView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.MmkvStore
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.example.myapplication.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -38,6 +41,14 @@ class LanguageTest {
     }
 
     private fun Activity.language() = resources.configuration.locales[0].language
+
+    // blankj's Utils and SPUtils keep the application and the "Utils" store they first met in statics:
+    // in one process there is only one, but each test here has its own, which starts with an empty store.
+    @Before
+    fun startBlankjWithThisTestsApplication() {
+        Utils.init(app)
+        SPUtils.getInstance("Utils").clear(true)
+    }
 
     @Test
     fun firstRunLanguageLeadsToTheGuideInTheChosenLanguage() {
@@ -90,10 +101,16 @@ class LanguageTest {
         while (true) {
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
             val next = shadowOf(activity).nextStartedActivity ?: break
-            activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
-            val splash = activity.splashScreen
-            val field = splash.javaClass.getDeclaredField("mExitAnimationListener").apply { isAccessible = true }
-            (field.get(splash) as SplashScreen.OnExitAnimationListener?)?.onSplashScreenExit(SplashScreenView.Builder(activity).build())
+            val controller = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+            // Robolectric's own system splash drops the launcher's exit listener; this one keeps it to fire it.
+            var exit: SplashScreen.OnExitAnimationListener? = null
+            ReflectionHelpers.setField(shadowOf(controller.get()), "splashScreen", object : SplashScreen {
+                override fun setOnExitAnimationListener(listener: SplashScreen.OnExitAnimationListener) { exit = listener }
+                override fun clearOnExitAnimationListener() { exit = null }
+                override fun setSplashScreenTheme(themeId: Int) {}
+            })
+            activity = controller.setup().get()
+            exit?.onSplashScreenExit(SplashScreenView.Builder(activity).build())
         }
         assertEquals(MainActivity::class.java, activity.javaClass)
         assertEquals("fr", activity.language())

@@ -44,7 +44,9 @@ class WebActivityTest {
         assertEquals(View.GONE, web.binding.pbWeb.visibility)
         assertEquals("Page A", web.binding.tvTitle.text.toString())
 
-        view.loadUrl("http://example.com/b")
+        // Robolectric's WebView loads nothing: the engine's history of the two visited pages is set by hand.
+        shadowOf(view).pushEntryToHistory("http://example.com/a")
+        shadowOf(view).pushEntryToHistory("http://example.com/b")
         web.pressBack()
         assertEquals(1, shadowOf(view).goBackInvocations)
         assertFalse(web.isFinishing)
