@@ -34,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,15 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private val io = Executors.newSingleThreadExecutor()
+
+    // A process starts with a fresh EventBus, but Robolectric keeps EventBus.getDefault() across test
+    // classes: with the subscribers earlier tests never destroyed, and with a main-thread post whose
+    // looper message was cleared at the end of its test, which leaves the bus's main poster waiting
+    // for it, so no later post from a background thread reaches a MAIN subscriber.
+    @Before
+    fun startWithAFreshEventBus() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     /** Room refuses the main thread, which is the test thread here. */
     private fun <T> db(block: () -> T): T = io.submit<T> { block() }.get()
