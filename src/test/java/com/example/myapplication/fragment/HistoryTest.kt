@@ -1,5 +1,6 @@
 package com.example.myapplication.fragment
 
+import com.example.myapplication.idleMainLooperUntil
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -66,14 +67,7 @@ class HistoryTest {
     private fun save(source: MyCodeSource, time: Long, raw: String, batchId: Int = -1) =
         db { MyCode(MyCodeType.TEXT, time, source, raw, batchId = batchId).also { CodeUtils.insertCode(it) } }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("condition not reached")
-    }
+    private fun idleUntil(condition: () -> Boolean) = idleMainLooperUntil(Duration.ofMillis(50), 300, condition)
 
     /** What each row shows as its title: the name, or the content when it has none. */
     private fun rows(adapter: CodeListAdapter) =

@@ -1,5 +1,6 @@
 package com.example.myapplication.fragment
 
+import com.example.myapplication.idleMainLooperUntil
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -68,14 +69,7 @@ class ScanTest {
     private fun scans() = db { CodeUtils.repo.dao.getCodesByBatchId(-1) }.filter { it.source == MyCodeSource.SCAN }
 
     /** Runs the main looper, its clock included (the result path waits 600 ms), until [condition]. */
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("condition not reached")
-    }
+    private fun idleUntil(condition: () -> Boolean) = idleMainLooperUntil(Duration.ofMillis(50), 300, condition)
 
     /** A white picture with the codes drawn side by side, as a photo of them would be. */
     private fun picture(vararg codes: Pair<String, BarcodeFormat>): Bitmap {

@@ -1,5 +1,6 @@
 package com.example.myapplication.ui
 
+import com.example.myapplication.idleMainLooperUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -34,14 +35,7 @@ class CreateCodeTest {
     /** Room refuses the main thread, which is the test thread here. */
     private fun <T> db(block: () -> T): T = io.submit<T> { block() }.get()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("condition not reached")
-    }
+    private fun idleUntil(condition: () -> Boolean) = idleMainLooperUntil(null, 300, condition)
 
     private fun RecyclerView.row(position: Int): View {
         measure(0, 0); layout(0, 0, 1080, 20000)

@@ -1,5 +1,7 @@
 package com.example.myapplication.ui
 
+import com.example.myapplication.idleMainLooperUntil
+import java.time.Duration
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -59,14 +61,7 @@ class GuideTest {
         PurchaseManager.init(app)
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("condition not reached")
-    }
+    private fun idleUntil(condition: () -> Boolean) = idleMainLooperUntil(Duration.ofMillis(50), 300, condition)
 
     private fun GuideActivity.page() = fragments[viewPager.currentItem].requireView()
 

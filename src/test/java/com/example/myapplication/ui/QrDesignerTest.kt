@@ -1,5 +1,6 @@
 package com.example.myapplication.ui
 
+import com.example.myapplication.idleMainLooperUntil
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -67,14 +68,7 @@ class QrDesignerTest {
     /** Room refuses the main thread, which is the test thread here. */
     private fun <T> db(block: () -> T): T = io.submit<T> { block() }.get()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("condition not reached")
-    }
+    private fun idleUntil(condition: () -> Boolean) = idleMainLooperUntil(Duration.ofMillis(20), 500, condition)
 
     private fun newCode() = db { MyCode(MyCodeType.TEXT, 1_000, MyCodeSource.CREATE, content).also { CodeUtils.insertCode(it) } }
 

@@ -1,5 +1,6 @@
 package com.example.myapplication.ui
 
+import com.example.myapplication.idleMainLooperUntil
 import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
@@ -55,14 +56,7 @@ class RemoveAdsTest {
         PurchaseManager.updateVipState(BillingService.BillingState.NOT_PAID, "iap_removeads", null)
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("condition not reached")
-    }
+    private fun idleUntil(condition: () -> Boolean) = idleMainLooperUntil(null, 300, condition)
 
     /** Waits for the price load to end; without Play it ends in the failure sheet. */
     private fun failureSheet(): BottomSheetDialog {

@@ -1,5 +1,6 @@
 package com.example.myapplication.ui
 
+import com.example.myapplication.idleMainLooperUntil
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -55,14 +56,7 @@ class ShowCodeTest {
 
     private fun save(code: MyCode) = db { code.also { CodeUtils.insertCode(it) } }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("condition not reached")
-    }
+    private fun idleUntil(condition: () -> Boolean) = idleMainLooperUntil(null, 500, condition)
 
     private fun decode(bitmap: Bitmap): Result {
         val pixels = IntArray(bitmap.width * bitmap.height)
