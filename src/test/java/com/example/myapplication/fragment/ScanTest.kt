@@ -5,6 +5,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.PermissionGroupInfo
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -16,9 +19,11 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.os.Vibrator
+import android.provider.Settings
 import android.util.Size
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
@@ -35,6 +40,7 @@ import com.example.myapplication.ui.ScanResultActivity
 import com.example.myapplication.ui.WebActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
+import com.permissionx.guolindev.dialog.RationaleDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -48,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.util.ReflectionHelpers
@@ -245,6 +252,54 @@ class ScanTest {
         val analyzer = ReflectionHelpers.getField<ImageAnalysis.Analyzer>(analysis, "mSubscribedAnalyzer")
         analyzer.analyze(Frame(picture("camera frame" to BarcodeFormat.QR_CODE)))
         assertEquals("camera frame", resultScreen(activity).myCode.rawValue)
+    }
+
+    @Test
+    fun denyingTheCameraExplainsThenLeadsToTheAppSettings() {
+        val (activity, fragment) = openScanTab()
+        val camera = Manifest.permission.CAMERA
+        // The system's camera group, which the reason dialog lists, as a device describes it.
+        val system = Resources.getSystem()
+        shadowOf(activity.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
+            name = "android.permission-group.CAMERA"
+            labelRes = system.getIdentifier("permgrouplab_camera", "string", "android")
+            icon = system.getIdentifier("perm_group_camera", "drawable", "android")
+        })
+        val message = context.getString(R.string.miss_camera_permissions)
+        /** The user answers the system's camera request; [askAgain] false is "don't ask again". */
+        fun deny(askAgain: Boolean): RationaleDialog {
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(camera), request.requestedPermissions.toList())
+            shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(camera, askAgain)
+            val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED))
+            shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer)
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog() as RationaleDialog
+            assertTrue(dialog.isShowing)
+            assertEquals(message, dialog.findViewById<TextView>(com.permissionx.guolindev.R.id.messageText).text.toString())
+            assertEquals(listOf(android.R.string.ok, android.R.string.cancel).map(context::getString),
+                listOf(dialog.positiveButton, dialog.negativeButton).map { (it as TextView).text.toString() })
+            return dialog
+        }
+
+        // Cancel on the reason dialog ends the request as denied; Allow can ask again.
+        fragment.binding.tvAllow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        deny(askAgain = true).negativeButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.binding.tvAllow.isEnabled)
+        assertEquals(View.VISIBLE, fragment.binding.clNoCamera.visibility)
+
+        // OK asks the system again; a permanent denial then offers the app's settings page.
+        fragment.binding.tvAllow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        deny(askAgain = true).positiveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        deny(askAgain = false).positiveButton.performClick()
+        val settings = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + context.packageName, settings.dataString)
     }
 
     @Test
