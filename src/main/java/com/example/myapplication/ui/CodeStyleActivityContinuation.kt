@@ -13,11 +13,11 @@ class CodeStyleActivityContinuation(
     var activityCopy: CodeStyleActivity? = null
 
     /**
-     * Stores the value, sets the top bit of label and re-enters loadBitmap with this same object.
+     * Stores the value, sets the top bit of label and runs loadBitmap again.
      */
-    fun resume(value: Any?): Any? {
+    suspend fun resume(value: Any?): Any? {
         result = value
         label = label or Int.MIN_VALUE
-        return CodeStyleActivity.loadBitmap(activity, this)
+        return activity.loadBitmap()
     }
 }

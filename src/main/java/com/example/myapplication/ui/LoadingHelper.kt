@@ -24,12 +24,9 @@ object LoadingHelper {
 
     fun BaseActivity.hideLoading() {
         runOnUiThread {
-            // Once the activity is finishing, neither dismiss nor reset happens, so progressHud
-            // keeps its value.
-            if (!isFinishing) {
-                progressHud?.dismiss()
-                progressHud = null
-            }
+            // Dismissed even while the activity is finishing, so its window does not leak.
+            progressHud?.dismiss()
+            progressHud = null
         }
     }
 }

@@ -203,7 +203,7 @@ class MainActivity : AppCompatActivity() {
         slot.start()
     }
 
-    private fun dismissExitDialogAndBack() {
+    fun dismissExitDialogAndBack() {
         // cancel() rather than dismiss(), so the cancel listener runs before the activity leaves.
         exitDialog?.cancel()
         superOnBackPressed()

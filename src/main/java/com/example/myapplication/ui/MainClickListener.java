@@ -13,13 +13,13 @@ public final class MainClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v){
-        // Mode 0 opens the menu. Any other mode cancels the bottom sheet if one is open.
+        // Mode 0 leaves through the exit sheet. Any other mode cancels the bottom sheet if one is open.
         switch (mode){
             case 0: {
-                MainActivity.onMenuClick(this.activity);
+                this.activity.dismissExitDialogAndBack();
                 return; }
             default: {
-                BottomSheetDialog dialog=this.activity.bottomSheetDialog;
+                BottomSheetDialog dialog=this.activity.getExitDialog();
                 if (dialog != null) {
                     // cancel() rather than dismiss(), so the dialog's cancel listener runs as
                     // well.

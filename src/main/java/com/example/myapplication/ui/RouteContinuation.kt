@@ -12,11 +12,11 @@ class RouteContinuation(
     var savedActivity: SplashActivity? = null
 
     /**
-     * Stores the value, sets label's top bit and re-enters routeToNextScreen with this object.
+     * Stores the value, sets label's top bit and runs routeToNextScreen again.
      */
-    fun resume(value: Any?): Any? {
+    suspend fun resume(value: Any?): Any? {
         state = value
         label = label or Int.MIN_VALUE
-        return SplashActivity.routeToNextScreen(activity, this)
+        return activity.routeToNextScreen(activity)
     }
 }

@@ -109,4 +109,9 @@ class ScanResultActivity : AppCompatActivity() {
 
         InterstitialAdCache.preloadAd(applicationContext, InterstitialAdCache.defaultAdUnitId)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        nativeAd?.destroy()
+    }
 }

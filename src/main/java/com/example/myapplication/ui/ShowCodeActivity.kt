@@ -197,9 +197,9 @@ class ShowCodeActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMyCodeEvent(event: MyCodeEvent) {
-        // Events for other codes are ignored, and only UPDATED rebinds; the incoming copy replaces
-        // myCode before bindDetails reads it.
-        if (event.myCode.id != myCode.id) return
+        // Events before the load and for other codes are ignored, and only UPDATED rebinds; the
+        // incoming copy replaces myCode before bindDetails reads it.
+        if (!this::myCode.isInitialized || event.myCode.id != myCode.id) return
 
         if (event.type == MyCodeEventType.UPDATED) {
             myCode = event.myCode

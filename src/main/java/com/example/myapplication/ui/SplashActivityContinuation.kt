@@ -13,11 +13,11 @@ class SplashActivityContinuation(
     var savedActivity: SplashActivity? = null
 
     /**
-     * Stores the value, sets label's top bit and calls loadAdsAndWait again with this object.
+     * Stores the value, sets label's top bit and calls loadAdsAndWait again.
      */
-    fun resume(value: Any?): Any? {
+    suspend fun resume(value: Any?): Any? {
         result = value
         label = label or Int.MIN_VALUE
-        return splashActivity.loadAdsAndWait(this)
+        return splashActivity.loadAdsAndWait()
     }
 }

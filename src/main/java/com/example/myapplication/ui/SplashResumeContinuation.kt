@@ -1,6 +1,7 @@
 package com.example.myapplication.ui
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation state for SplashActivity.showSplashAd.
@@ -27,6 +28,6 @@ class SplashResumeContinuation(
         // The sign bit marks this as a resume, so showSplashAd reuses this state object instead of
         // creating a new one.
         label = label or Int.MIN_VALUE
-        return owner.showSplashAd(this)
+        return SplashActivity::showSplashAd.startCoroutineUninterceptedOrReturn(owner, this)
     }
 }

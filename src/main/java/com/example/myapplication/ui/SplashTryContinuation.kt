@@ -1,6 +1,7 @@
 package com.example.myapplication.ui
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation state for SplashActivity.waitForAdInit.
@@ -27,6 +28,6 @@ class SplashTryContinuation(
         // The sign bit marks this as a resume, so waitForAdInit reuses this state object instead
         // of creating a new one.
         label = label or Int.MIN_VALUE
-        return owner.waitForAdInit(this)
+        return SplashActivity::waitForAdInit.startCoroutineUninterceptedOrReturn(owner, this)
     }
 }

@@ -73,7 +73,8 @@ class SelectCodeView : View {
             "$rect, image: ${imgW}x$imgH"
         }
 
-        // Pre-select every rect
+        // Pre-select every rect of the new data only
+        selectedIndices.clear()
         this.rects.indices.forEach { selectedIndices.add(it) }
         invalidate()
     }
@@ -161,8 +162,8 @@ class SelectCodeView : View {
         // Only ACTION_DOWN toggles, so one gesture toggles at most once.
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             val scale = getBitmapScale()
-            val px = event.rawX
-            val py = event.rawY
+            val px = event.x
+            val py = event.y
             val offX = getBitmapOffsetX()
             val offY = getBitmapOffsetY()
 

@@ -53,8 +53,8 @@ public final class BrowserLayout extends LinearLayout {
 
 
         webView.getSettings().setLoadsImagesAutomatically(true);
-        // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-        webView.getSettings().setMixedContentMode(0);
+        // A secure page loads no insecure subresources.
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
         webView.getSettings().setAllowFileAccess(true);

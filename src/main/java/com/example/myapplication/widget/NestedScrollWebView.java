@@ -55,18 +55,21 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         }
 
         int y = (int)e.getY();
-        e.offsetLocation(0.0F, (float)this.nestedYOffset);
+        trackedEvent.offsetLocation(0.0F, (float)this.nestedYOffset);
         // MotionEvent actions: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down.
         switch(action) {
             case 0:
                 this.lastMotionY = y;
                 this.startNestedScroll(3);
+                trackedEvent.recycle();
                 return super.onTouchEvent(e);
             case 1:
             case 3:
             case 5:
                 this.stopNestedScroll();
-                return super.onTouchEvent(e);
+                boolean ended = super.onTouchEvent(trackedEvent);
+                trackedEvent.recycle();
+                return ended;
             case 2:
                 // Finger moving up gives a positive delta. Example: last 500, now 480 gives deltaY
                 // 20.
@@ -86,7 +89,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 int newScrollY = Math.max(0, oldY + deltaY);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (this.dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, this.scrollOffset)) {
+                if (this.dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, this.scrollOffset)) {
                     this.lastMotionY -= this.scrollOffset[1];
                     trackedEvent.offsetLocation(0.0F, (float)this.scrollOffset[1]);
                     this.nestedYOffset += this.scrollOffset[1];
@@ -102,6 +105,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 }
         }
 
+        trackedEvent.recycle();
         return false;
     }
     @Override

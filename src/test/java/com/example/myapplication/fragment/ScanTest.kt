@@ -186,7 +186,10 @@ class ScanTest {
             val rect = select.rects[index]
             val x = rect.centerX() * select.getBitmapScale() + select.getBitmapOffsetX()
             val y = rect.centerY() * select.getBitmapScale() + select.getBitmapOffsetY()
-            select.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+            // A tap on a screen whose window starts below a 60 px status bar: the window hands its
+            // views window coordinates, while the raw ones stay the screen's.
+            val event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y + 60, 0).apply { offsetLocation(0f, -60f) }
+            activity.window.decorView.dispatchTouchEvent(event)
         }
         select.rects.indices.forEach { tap(it) }
         fragment.binding.tvConfirm.performClick()

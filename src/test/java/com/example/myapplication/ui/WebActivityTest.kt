@@ -2,7 +2,11 @@ package com.example.myapplication.ui
 
 import android.content.Intent
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,6 +38,7 @@ class WebActivityTest {
         val view = web.binding.browserLayout.webView
         assertEquals("http://example.com/a", shadowOf(view).lastLoadedUrl)
         assertEquals("Example", web.binding.tvTitle.text.toString())
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.settings.mixedContentMode)
 
         val chrome = shadowOf(view).webChromeClient
         chrome.onProgressChanged(view, 40)
@@ -73,5 +78,24 @@ class WebActivityTest {
         val web = open(null, "Example")
         assertNull(shadowOf(web.binding.browserLayout.webView).lastLoadedUrl)
         assertEquals("Please input the website url", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun dragsTellANestedScrollingParentWhatThePageScrolled() {
+        val view = open("https://example.com", null).binding.browserLayout.webView
+        val told = ArrayList<Pair<Int, Int>>()
+        val parent = object : FrameLayout(view.context) {
+            override fun onStartNestedScroll(child: View, target: View, axes: Int) = true
+            override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int) {
+                told += dyConsumed to dyUnconsumed
+            }
+        }
+        (view.parent as ViewGroup).removeView(view)
+        parent.addView(view)
+        view.scrollTo(0, 10)
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 500f, 0))
+        // A 30 px pull down from scroll position 10: the page scrolls back 10, the parent gets the other 20.
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0f, 530f, 0))
+        assertEquals(listOf(-10 to -20), told)
     }
 }
