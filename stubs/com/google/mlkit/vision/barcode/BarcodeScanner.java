@@ -45,6 +45,10 @@ public class BarcodeScanner {
     BarcodeScanner() {
     }
 
+    /** The real client frees its detector here; the stand-in holds nothing to free. */
+    public void close() {
+    }
+
     /**
      * Finds every code in the image. The task holds the codes found, an empty list when there are
      * none, and fails only when the image can't be read.

@@ -36,7 +36,7 @@ class HistoryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewPager.adapter = TabPagerAdapter(this)
         binding.viewPager.registerOnPageChangeCallback(TabPageChangeCallback(this))
-        // The adapter must be set before attach. The mediator is kept so onDestroy can detach it.
+        // The adapter must be set before attach. The mediator is kept for onDestroyView to detach.
         tabMediator = TabLayoutMediator(
             binding.tabs,
             binding.viewPager,
@@ -45,8 +45,8 @@ class HistoryFragment : Fragment() {
         tabMediator!!.attach()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The null check covers a fragment destroyed before onViewCreated ran.
         tabMediator?.detach()
     }

@@ -3,7 +3,7 @@ package com.example.myapplication.fragment
 import kotlinx.coroutines.flow.FlowCollector
 
 class ObserveShapeFlowLambda(
-    private val fragment: BaseQrDesignerShapeFragment
+    private val fragment: BaseQrDesignerShapeFragment<*>
 ) {
     suspend fun observe() {
         // collect suspends the caller until shapeFlow completes, and each emitted grid is ignored.

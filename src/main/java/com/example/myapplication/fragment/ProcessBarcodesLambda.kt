@@ -27,15 +27,18 @@ suspend fun ScanFragment.processBarcodes(
         if (bitmap.isRecycled) continue
         if (isBatchMode) {
             // The group record is made only when none exists yet. Later barcodes and later calls
-            // reuse it until lastCode is cleared.
-            if (lastCode == null) {
+            // reuse it until lastCode is cleared. The main thread may clear lastCode meanwhile
+            // (batch off), so this scan keeps its own reference to the group.
+            var group = lastCode
+            if (group == null) {
                 // 协程已被取消时停止处理
                 currentCoroutineContext().ensureActive()
                 // 创建并插入新的批处理分组记录
-                lastCode = BarcodeUtils.createBatchGroupCode(requireContext())
+                group = BarcodeUtils.createBatchGroupCode(requireContext())
+                lastCode = group
                 // The id is stored before any child is created, so createFromScan receives a
                 // parent that already has its database id.
-                lastCode!!.apply {
+                group.apply {
                     // 保存到数据库并将记录ID赋值给对象
                     this.id = CodeUtils.repo.dao.insertCode(this).toInt()
                     // 发布代码添加事件
@@ -50,18 +53,18 @@ suspend fun ScanFragment.processBarcodes(
             // Cancellation is checked before each barcode. Records already saved stay saved.
             currentCoroutineContext().ensureActive()
             // 从扫描结果创建MyCode对象
-            BarcodeUtils.createFromScan(requireContext(), barcode, bitmap.copy(bitmap.config, false), lastCode)?.let {
+            BarcodeUtils.createFromScan(requireContext(), barcode, bitmap.copy(bitmap.config, false), group)?.let {
                 // 将barcode的格式转换为字符串并设置到MyCode对象中
                 it.codeFormat = BarcodeUtils.toBarcodeFormat(barcode.format)?.name
                 // 将生成的MyCode对象插入数据库中
                 CodeUtils.insertCode(it)
                 // 增加批次计数
-                lastCode!!.batchCount++
+                group.batchCount++
                 // 将新生成的MyCode对象添加到已扫描码列表中
                 scannedCodes.add(it)
                 // This runs once per saved child, after batchCount is raised, so the stored group
                 // count keeps pace with its children.
-                lastCode!!.let { lastCode ->
+                group.let { lastCode ->
                     // 更新数据库中的记录
                     CodeUtils.repo.dao.insertCode(lastCode)
                     // 发送代码更新事件

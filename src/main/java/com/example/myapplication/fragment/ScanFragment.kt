@@ -194,6 +194,8 @@ class ScanFragment : Fragment() {
                 bitmap.recycle()
                 showInvalidCodeToast()
             }
+            // Each scan has its own client, closed once its task is done.
+            .addOnCompleteListener { client.close() }
     }
 
     fun handleDetectedCodes(barcodes: List<Barcode>, bitmap: Bitmap, fromGallery: Boolean = false) {

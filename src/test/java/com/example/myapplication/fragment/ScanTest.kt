@@ -28,9 +28,11 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.LifecycleCamera
+import app.barcode.util.MyCodeEvent
 import app.ui.MmkvStore
 import app.utils.CodeUtils
 import com.example.myapplication.R
+import com.example.myapplication.core.MyCodeEventType
 import com.example.myapplication.core.entity.ActionType
 import com.example.myapplication.core.entity.MyCodeSource
 import com.example.myapplication.core.entity.MyCodeType
@@ -41,6 +43,8 @@ import com.example.myapplication.ui.WebActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.permissionx.guolindev.dialog.RationaleDialog
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -62,7 +66,9 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
@@ -300,6 +306,40 @@ class ScanTest {
         val settings = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + context.packageName, settings.dataString)
+    }
+
+    private val groupStored = CountDownLatch(1)
+    private val batchTurnedOff = CountDownLatch(1)
+    private var groupId = -1
+
+    /** Holds a batch scan on its background thread once it has stored its new group. */
+    @Subscribe
+    fun onCodeEvent(event: MyCodeEvent) {
+        if (event.type != MyCodeEventType.ADDED || event.myCode.codeType != MyCodeType.ScanBatchGroup) return
+        groupId = event.myCode.id
+        groupStored.countDown()
+        batchTurnedOff.await(10, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun turningBatchOffWhileAScanIsSavedStillEndsIt() {
+        MmkvStore.putBoolean("p_beep", false)
+        val (activity, fragment) = openScanTab()
+        fragment.binding.tvBatch.performClick()
+        EventBus.getDefault().register(this)
+        try {
+            // The user turns batch off just as the scan has stored the group for its code.
+            pickFromAlbum(activity, fragment, picture("batch code" to BarcodeFormat.QR_CODE))
+            idleUntil { groupStored.count == 0L }
+            fragment.binding.tvBatch.performClick()
+            batchTurnedOff.countDown()
+            // The scan still ends, with its code in the group.
+            idleUntil { !fragment.isProcessing.get() }
+        } finally {
+            EventBus.getDefault().unregister(this)
+        }
+        assertEquals(listOf("batch code"), db { CodeUtils.repo.dao.getCodesByBatchId(groupId) }.map { it.rawValue })
+        assertEquals(1, db { CodeUtils.repo.dao.getCodeById(groupId)!! }.batchCount)
     }
 
     @Test
