@@ -86,6 +86,8 @@ object InterstitialAdCache {
 
         if (!cache.containsKey(id)) return callback(false)
 
+        if (activity == null) return callback(false)
+
         // The ad is removed before the expiry check, so an expired ad is dropped, and an ad is
         // shown at most once.
         val (ad, time) = cache.remove(id)!!
@@ -95,9 +97,8 @@ object InterstitialAdCache {
         with(ad) {
             fullScreenContentCallback =
                 FullScreenCallback(0, callback)
-            // activity must be non-null here, or this throws after the ad has already left the
-            // cache.
-            show(activity!!)
+            // activity is non-null here: a null one returned above, with the ad still cached.
+            show(activity)
         }
     }
 

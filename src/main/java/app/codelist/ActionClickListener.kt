@@ -258,7 +258,7 @@ class ActionClickListener(
                     val u2 = u.trim().toString()
                     val b = v.trim().toString()
                     val r1 = "\n                                        BEGIN:VCARD\n                                        VERSION:3.0\n                                        FN:$fn\n                                        TEL:$tel\n                                        EMAIL:$s2\n                                        ADR:$t2\n                                        ORG:$u2\n                                        NOTE:$b\n                                        END:VCARD\n                                    ".trimIndent()
-                    val k = MyCodeType.MY_CARD; val items = arrayOf(j, I, s, t, t, u, v)
+                    val k = MyCodeType.MY_CARD; val items = arrayOf(j, I, s, t, u, v)
                     (data2 as CreateCodeActivity)
                         .getProgress(k, r1, items, null)
                 }

@@ -89,7 +89,7 @@ object AppUtils {
                 AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC).build()
             )
             mp.setOnCompletionListener { mp2 ->
-                mp2.stop()
+                mp2.seekTo(0)
             }
             try {
                 val afd = context.resources.openRawResourceFd(R.raw.ll)
@@ -153,11 +153,13 @@ object AppUtils {
         try {
             context.contentResolver.openOutputStream(insertUri)?.use { outputStream ->
                 if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                    context.contentResolver.delete(insertUri, null, null)
                     return Pair(false, context.getString(R.string.failed_to_save))
                 }
             }
         } catch (e: IOException) {
             // Only IOException is turned into a failed result; other exceptions propagate.
+            context.contentResolver.delete(insertUri, null, null)
             return Pair(false, "Error writing to output stream")
         }
         return Pair(true, context.getString(R.string.succ_saved_image))

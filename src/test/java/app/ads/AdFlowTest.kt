@@ -112,6 +112,12 @@ class AdFlowTest {
         assertTrue(InterstitialAdCache.hasCachedAd())
         val results = ArrayList<Boolean>()
 
+        // With no activity to show it in, the ad is refused and stays cached.
+        InterstitialAdCache.showAd(null, id, { results.add(it) }, false)
+        assertEquals(listOf(false), results)
+        assertTrue(InterstitialAdCache.cache.containsKey(id))
+        results.clear()
+
         InterstitialAdCache.showDefaultAd(activity) { results.add(it) }
         assertFalse(InterstitialAdCache.cache.containsKey(id))
         ad.fullScreenContentCallback!!.onAdDismissedFullScreenContent()

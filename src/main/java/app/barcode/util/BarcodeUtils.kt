@@ -2,6 +2,7 @@ package app.barcode.util
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -719,11 +720,12 @@ fun createFromScan(
     return myCode
 }
 /**
- * Runs one ActionType against myCode.rawValue, using "" when it is null. Web actions place the
- * value into the URL as it stands.
+ * Runs one ActionType against myCode.rawValue, using "" when it is null. Web searches place the
+ * value into the URL encoded.
  */
 fun performAction(activity: AppCompatActivity, myCode: MyCode, actionType: ActionType) {
     val value = myCode.rawValue.orEmpty()
+    val query = Uri.encode(value)
     when (actionType) {
         ActionType.SAVE -> {
             activity.startActivity(
@@ -737,49 +739,49 @@ fun performAction(activity: AppCompatActivity, myCode: MyCode, actionType: Actio
             shareCode(activity, myCode)
         }
         ActionType.GOOGLE -> {
-            WebActivity.start(activity, "https://www.google.com/search?q=$value", activity.getString(
+            WebActivity.start(activity, "https://www.google.com/search?q=$query", activity.getString(
                 R.string.search_google))
         }
         ActionType.OPEN_WEB -> {
             WebActivity.start(activity, value, "")
         }
         ActionType.AMAZON -> {
-            WebActivity.start(activity, "https://www.amazon.com/s?k=$value", activity.getString(
+            WebActivity.start(activity, "https://www.amazon.com/s?k=$query", activity.getString(
                 R.string.amazon))
         }
         ActionType.WALMART -> {
-            WebActivity.start(activity, "https://www.walmart.com/search/?query=$value", activity.getString(
+            WebActivity.start(activity, "https://www.walmart.com/search/?query=$query", activity.getString(
                 R.string.search_walmart))
         }
         // Adds the localised coupon word as a second search term: "q=<value>+<coupon text>", where
         // + reads as a space in the query.
         ActionType.COUPON -> {
-            WebActivity.start(activity, "https://www.google.com/search?q=$value+${activity.getString(
+            WebActivity.start(activity, "https://www.google.com/search?q=$query+${activity.getString(
                 R.string.coupon)}", activity.getString(
                 R.string.search_google))
         }
         ActionType.UPCINDEX -> {
-            WebActivity.start(activity, "https://www.upcindex.com/$value", activity.getString(
+            WebActivity.start(activity, "https://www.upcindex.com/$query", activity.getString(
                 R.string.upcindex))
         }
         ActionType.UPC_ITEM_DB -> {
-            WebActivity.start(activity, "https://www.upcitemdb.com/upc/$value", activity.getString(
+            WebActivity.start(activity, "https://www.upcitemdb.com/upc/$query", activity.getString(
                 R.string.upc_item_db))
         }
         ActionType.GOOLGE_SHOPPING -> {
-            WebActivity.start(activity, "https://www.google.com/search?tbm=shop&q=$value", activity.getString(
+            WebActivity.start(activity, "https://www.google.com/search?tbm=shop&q=$query", activity.getString(
                 R.string.google_shopping))
         }
         ActionType.WORLDCAT -> {
-            WebActivity.start(activity, "https://search.worldcat.org/search?qt=worldcat_org_all&q=$value", activity.getString(
+            WebActivity.start(activity, "https://search.worldcat.org/search?qt=worldcat_org_all&q=$query", activity.getString(
                 R.string.worldcat))
         }
         ActionType.EBAY -> {
-            WebActivity.start(activity, "https://www.ebay.com/sch/i.html?_nkw=$value", activity.getString(
+            WebActivity.start(activity, "https://www.ebay.com/sch/i.html?_nkw=$query", activity.getString(
                 R.string.search_ebay))
         }
         ActionType.COMPARE_PRICE -> {
-            WebActivity.start(activity, "https://camelcamelcamel.com/search?sq=$value", activity.getString(
+            WebActivity.start(activity, "https://camelcamelcamel.com/search?sq=$query", activity.getString(
                 R.string.compare_price))
         }
         // Relies on rawValue already being a URI such as mailto:, smsto: or tel:. Any failure to
@@ -828,15 +830,19 @@ fun performAction(activity: AppCompatActivity, myCode: MyCode, actionType: Actio
                         infos[split[0].trim()] = split[1].trim()
                     }
                 }
-                // Keys absent from the payload put null extras.
+                // Keys absent from the payload put null extras; a birthday goes in as an event row.
                 val intent = Intent(Intent.ACTION_INSERT)
                 intent.type = ContactsContract.RawContacts.CONTENT_TYPE
                 intent.putExtra(ContactsContract.Intents.Insert.NAME, infos["FN"])
                 intent.putExtra(ContactsContract.Intents.Insert.PHONE, infos["TEL"])
                 intent.putExtra(ContactsContract.Intents.Insert.EMAIL, infos["EMAIL"])
                 intent.putExtra(ContactsContract.Intents.Insert.COMPANY, infos["ORG"])
-                intent.putExtra(ContactsContract.Intents.Insert.DATA, infos["BDAY"])
-                intent.putExtra("android.provider.extra.DATA_SET", infos["NOTE"])
+                infos["BDAY"]?.let { intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, arrayListOf(ContentValues().apply {
+                    put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE)
+                    put(ContactsContract.CommonDataKinds.Event.TYPE, ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY)
+                    put(ContactsContract.CommonDataKinds.Event.START_DATE, it)
+                })) }
+                intent.putExtra(ContactsContract.Intents.Insert.NOTES, infos["NOTE"])
                 activity.startActivity(intent)
             } catch (e: Exception) {
             }
@@ -940,7 +946,7 @@ fun getCountryPrefix(code: String?): Pair<String?, Int?> {
                         "LV"
 
                     in 540..549 -> countryCode =
-                        "BE/LU"
+                        "BE"
 
                     476 -> countryCode =
                         "AZ"

@@ -28,6 +28,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.LifecycleCamera
+import app.ui.AppUtils
 import app.ui.MmkvStore
 import app.utils.CodeUtils
 import com.example.myapplication.R
@@ -55,6 +56,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.util.ReflectionHelpers
@@ -124,6 +126,9 @@ class ScanTest {
 
     @Test
     fun galleryImagesEndOnTheirResultScreens() {
+        // The scan sound is a 0.1 s clip here; a start the player can't take puts it in its error state.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
         val (activity, fragment) = openScanTab()
 
         // A QR code holding a URL: a website result, stored with its scan image.
@@ -149,6 +154,8 @@ class ScanTest {
         assertEquals(BarcodeFormat.EAN_13.name, product.myCode.codeFormat)
         assertEquals(ActionType.AMAZON, (product.adapter.actionTypes as List<*>).first())
         assertEquals(View.VISIBLE, product.binding.ivLogo.visibility)
+        // The second scan played the sound again, to its end.
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(AppUtils.mediaPlayer).state)
         product.binding.rvActions.run { measure(0, 0); layout(0, 0, 1080, 1920) }
         product.binding.rvActions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val search = shadowOf(product).nextStartedActivity

@@ -110,6 +110,14 @@ class CreateCodeTest {
             assertEquals("BEGIN:VCARD\nVERSION:3.0\nFN:Ann\nTEL:555\nEMAIL:\nEND:VCARD", code.rawValue)
             assertEquals(listOf("Ann", "555", ""), listOf(code.content1, code.content2, code.content3))
         }
+        form(MyCodeType.MY_CARD).run {
+            listOf(R.id.et_name to "Ann", R.id.et_mobile to "555", R.id.et_mail to "a@b.c", R.id.et_address to "Main St",
+                R.id.et_org to "Acme", R.id.et_content to "hi").forEach { (id, text) -> type(id, text) }
+            val code = save(this)
+            assertTrue(code.rawValue!!.endsWith("ADR:Main St\nORG:Acme\nNOTE:hi\nEND:VCARD"))
+            assertEquals(listOf("Ann", "555", "a@b.c", "Main St", "Acme", "hi", null),
+                listOf(code.content1, code.content2, code.content3, code.content4, code.content5, code.content6, code.content7))
+        }
         form(MyCodeType.WHATSAPP).run {
             findViewById<View>(R.id.tv_country).performClick()
             shadowOf(Looper.getMainLooper()).idle()
