@@ -3,7 +3,6 @@ package pooling
 import android.view.View
 import androidx.core.view.allViews
 import androidx.customview.poolingcontainer.R
-import util.CodeFormatter
 
 /**
  * Tag key marking a [View] as a pooling container.
@@ -13,7 +12,7 @@ val visibleTagKey =
 
 /**
  * Walks this [View] and all of its descendants and gives each one a listener holder
- * if it has none yet. A holder that still has listeners makes this throw.
+ * if it has none yet. Each holder's listeners are told to release.
  */
  fun View.disposePoolingContainer() {
             for (view in this.allViews) {
@@ -22,10 +21,9 @@ val visibleTagKey =
                     view.setTag(listenerHolderTagKey, it)
                 }
                 val lastIndex = listeners.listeners.lastIndex
-                // A non-negative last index means the holder still has at least one listener; the
-                // last index and the list are passed on to build the thrown error.
-                if (-1 < lastIndex) {
-                    throw CodeFormatter.errorAt(lastIndex, listeners.listeners)
+                // Each listener the holder still has is released, the last added first.
+                for (i in lastIndex downTo 0) {
+                    listeners.listeners[i].onRelease()
                 }
             }
         }

@@ -3,6 +3,8 @@ package app.capture;
 import app.dialog.TaskRunnable;
 
 import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.imagecapture.RequestWithCallback;
+import androidx.camera.core.imagecapture.TakePictureRequest;
 
 import app.image.BitmapPoolImpl;
 
@@ -41,19 +43,17 @@ public final class CameraCaptureController implements CaptureCallbacks {
 
     public final void close() {
         ThreadChecker.checkThread();
-        new ImageCaptureException(3, "Camera is closed.", null);
-        // Any pending entry makes close throw before the queue is cleared, so clear only runs when
-        // nothing is pending.
+        ImageCaptureException exception = new ImageCaptureException(3, "Camera is closed.", null);
+        // Each pending request fails with the camera-closed error, and then the queue is cleared.
         Iterator it = pending.iterator();
         while (it.hasNext()) {
-            throw com.google.android.gms.internal.mlkit_common.Hello_2.package__3(it);
+            ((TakePictureRequest) it.next()).onError(exception);
         }
         pending.clear();
         // Iterates over a copy, so changes to listeners during the call do not affect the loop.
         Iterator it2 = new ArrayList(listeners).iterator();
-        if (it2.hasNext()) {
-            com.google.android.gms.internal.mlkit_common.Hello_2.interface__3(it2.next());
-            throw null;
+        while (it2.hasNext()) {
+            ((RequestWithCallback) it2.next()).abortAndSendErrorToApp(exception);
         }
     }
 

@@ -35,21 +35,21 @@ public final class ConsumerAdapter implements Consumer {
             case 0:
                 // only a null value is valid for this kind
                 if (obj == null) {
-                    // onComplete runs first, and then throw null raises a NullPointerException.
                     this.delegate.onComplete();
-                    throw null;
+                    return;
                 }
                 throw new ClassCastException();
             case 1:
                 if (obj == null) {
                     this.delegate.onComplete();
-                    throw null;
+                    return;
                 }
                 throw new ClassCastException();
             default:
                 // A value of any other type fails here with a ClassCastException.
                 ImageCaptureException exception = (ImageCaptureException) obj;
                 ThreadChecker.checkThread();
+                this.delegate.onError(exception);
                 return;
         }
     }

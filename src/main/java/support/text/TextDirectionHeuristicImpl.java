@@ -42,15 +42,15 @@ public final class TextDirectionHeuristicImpl {
 
   public ListenableFuture combineFutures() {
     List pending = (List) textDirectionAlgorithm;
-    // An empty list returns ImmediateFutures.EMPTY without combining anything.
+    // An empty list returns ImmediateFutures.nullFuture without combining anything.
     if (pending.isEmpty()) {
-      return ImmediateFutures.EMPTY;
+      return ImmediateFutures.nullFuture;
     }
     // Combines a copy, so later changes to the list do not affect this batch.
-    TaskBatch batch = Futures.combine(new ArrayList<>(pending));
+    TaskBatch batch = Futures.allAsList(new ArrayList<>(pending));
     MultiAdapter adapter = new MultiAdapter(10);
     TaskExecutor executor = ExecutorSource.getExecutor();
-    return Futures.wrap(Futures.transform(batch, new ActionCallback(adapter, 22), executor));
+    return Futures.propagateCancel(Futures.addCallback(batch, new ActionCallback(adapter, 22), executor));
   }
 
   public boolean isRtlText(CharSequence str, int length) {

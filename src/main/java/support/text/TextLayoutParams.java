@@ -65,6 +65,7 @@ public final class TextLayoutParams {
                 || paint.getLetterSpacing() != textLayoutParams.paint.getLetterSpacing()
                 || !TextUtils.equals(paint.getFontFeatureSettings(), textLayoutParams.paint.getFontFeatureSettings())
                 || paint.getFlags() != textLayoutParams.paint.getFlags()
+                || paint.isElegantTextHeight() != textLayoutParams.paint.isElegantTextHeight()
         ) {
             return false;
         }

@@ -308,7 +308,7 @@ public final class TaskRunnable implements Runnable {
                     ((Runnable) this.payload).run();
                     return;
                 } catch (Throwable th2) {
-                    threadConfig.errorHandler.getClass();
+                    threadConfig.errorHandler.handle(th2);
                     return;
                 }
             default:

@@ -134,12 +134,13 @@ class strictfp__2(
                 val sharedElements: NamedViewMap = (b as androidx.fragment.app.volatile__2).interface__3
                 val enterTransition: F_2 = A_2.Hello
                 // On a pop the outgoing fragment's callback is read, otherwise the incoming
-                // fragment's.
-                if (isPop) {
+                // fragment's; it is told the shared elements' names and views at the end.
+                val callback = if (isPop) {
                     outFragment.getEnterTransitionCallback()
                 } else {
                     inFragment.getEnterTransitionCallback()
                 }
+                callback?.onSharedElementEnd(ArrayList(sharedElements.keys), ArrayList(sharedElements.values), null)
             }
             3 -> {
                 val container: ViewGroup = (World as ViewGroup)
