@@ -62,9 +62,9 @@ class PayGuideFragment : Fragment(R.layout.fragment_guide) {
             EventBus.getDefault().register(this@PayGuideFragment)
         }
 
-        binding.tertiaryView.setOnClickListener(GuideButtonClickListener2(this@PayGuideFragment, 0))
+        binding.tertiaryView.setOnClickListener(PayGuideClickListener(this@PayGuideFragment, 0))
         binding.secondaryView.setOnCheckedChangeListener(PremiumSwitchListener(this@PayGuideFragment, 0))
-        binding.primaryView.setOnClickListener(GuideButtonClickListener2(this@PayGuideFragment, 1))
+        binding.primaryView.setOnClickListener(PayGuideClickListener(this@PayGuideFragment, 1))
 
         // Record the first active time when the guide is shown for the first time
         if (!MmkvStore.getBoolean("GUIDE_SHOW", false)) {

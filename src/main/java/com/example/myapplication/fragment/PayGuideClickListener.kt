@@ -7,7 +7,7 @@ import com.example.myapplication.ui.GuideActivity
 /**
  * Action 0 always opens the in-preparation screen. Any other value checks secondaryView first.
  */
-class GuideButtonClickListener2(
+class PayGuideClickListener(
         val fragment: PayGuideFragment,
         val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
