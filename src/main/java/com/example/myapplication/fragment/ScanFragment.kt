@@ -103,9 +103,9 @@ class ScanFragment : Fragment() {
                 null, null
             )
         }
-        binding.tvAllow.setOnClickListener(QrDesignerClickListener(this, 0))
-        binding.ivHelp.setOnClickListener(QrDesignerClickListener(this, 5))
-        binding.tvBatch.setOnClickListener(QrDesignerClickListener(this, 4))
+        binding.tvAllow.setOnClickListener(ScanClickListener(this, 0))
+        binding.ivHelp.setOnClickListener(ScanClickListener(this, 5))
+        binding.tvBatch.setOnClickListener(ScanClickListener(this, 4))
 
         binding.vsbZoom.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

@@ -11,7 +11,7 @@ import navigation.AppNavigator
  * One class serves every scan button, and action picks the behaviour; values outside 0..4 open the
  * demo.
  */
-class QrDesignerClickListener(private val fragment: ScanFragment, private val action: Int) :
+class ScanClickListener(private val fragment: ScanFragment, private val action: Int) :
     View.OnClickListener {
     companion object {
         private const val ACTION_START_SCAN = 0
