@@ -34,7 +34,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             HistoryCodesFragment historyFragment = (HistoryCodesFragment)this.fragment;
             // The coroutine is started first, then the dialog is dismissed if it is non-null.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                  (scope, continuation) -> new QrDesignerInitCoroutine(this.renderer, historyFragment).run(continuation));
+                  (scope, continuation) -> new DeleteCodeCoroutine(this.renderer, historyFragment).run(continuation));
             if (dialog != null) {
                dialog.dismiss();
             }

@@ -2,16 +2,16 @@ package com.example.myapplication.fragment
 
 import app.qr.render.MyCode
 
-class QrColorSaver(
+class RemoveDeletedCodeAction(
     private val code: MyCode,
     private val fragment: HistoryCodesFragment
 ) {
 
     /**
-     * Called from QrDesignerInitCoroutine inside Dispatchers.Main, after the code has been
+     * Called from DeleteCodeCoroutine inside Dispatchers.Main, after the code has been
      * deleted.
      */
-    suspend fun save() {
+    suspend fun run() {
         fragment.adapter.removeItem(code)
         fragment.updateEmptyState()
     }

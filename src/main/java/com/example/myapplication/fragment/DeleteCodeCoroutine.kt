@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.utils.CodeUtils
 
-class QrDesignerInitCoroutine(
+class DeleteCodeCoroutine(
     private val code: MyCode,
     private val fragment: HistoryCodesFragment
 ) {
@@ -17,7 +17,7 @@ class QrDesignerInitCoroutine(
     suspend fun run() {
         CodeUtils.deleteCode(code)
         withContext(Dispatchers.Main) {
-            QrColorSaver(code, fragment).save()
+            RemoveDeletedCodeAction(code, fragment).run()
         }
     }
 }
