@@ -19,12 +19,12 @@ import kotlinx.coroutines.Dispatchers;
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
    public final int type;
    public final Object fragment;
-   public final MyCode renderer;
+   public final MyCode code;
 
-   public ConfirmDialogClickListener(Object fragment, MyCode renderer, int type) {
+   public ConfirmDialogClickListener(Object fragment, MyCode code, int type) {
       this.type = type;
       this.fragment = fragment;
-      this.renderer = renderer;
+      this.code = code;
    }
 
    @Override
@@ -34,7 +34,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             HistoryCodesFragment historyFragment = (HistoryCodesFragment)this.fragment;
             // The coroutine is started first, then the dialog is dismissed if it is non-null.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                  (scope, continuation) -> new DeleteCodeCoroutine(this.renderer, historyFragment).run(continuation));
+                  (scope, continuation) -> new DeleteCodeCoroutine(this.code, historyFragment).run(continuation));
             if (dialog != null) {
                dialog.dismiss();
             }
@@ -44,7 +44,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             BatchCodesActivity activity = (BatchCodesActivity)this.fragment;
             // Same order as case 0, but the work and its scope come from the batch activity.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                  (scope, continuation) -> BatchCodesInitCoroutineKt.batchCodesInitCoroutine(activity, this.renderer, continuation));
+                  (scope, continuation) -> BatchCodesInitCoroutineKt.batchCodesInitCoroutine(activity, this.code, continuation));
             if (dialog != null) {
                dialog.dismiss();
             }
