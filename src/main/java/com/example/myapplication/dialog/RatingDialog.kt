@@ -107,7 +107,7 @@ class RatingDialog : BaseDialog(R.layout.dialog_rating) {
                                     // so taps during it do nothing.
                                     animateStars()
                                     binding!!.starGroup.forEachIndexed { index, view ->
-                                        view.setOnClickListener(StarClickListener(index, 0, this@RatingDialog))
+                                        view.setOnClickListener(ChoiceClickListener(index, 0, this@RatingDialog))
                                         view.setOnTouchListener(StarTouchListener(this@RatingDialog))
                                     }
                                     binding!!.cropRegion.setOnClickListener {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.myapplication.R
-import com.example.myapplication.dialog.StarClickListener as LanguageItemClickListener
+import com.example.myapplication.dialog.ChoiceClickListener
 import java.util.ArrayList
 import java.util.Locale
 
@@ -77,7 +77,7 @@ class LanguageAdapter private constructor(
                 }
                 // The listener is replaced on each bind so its position matches this row; kind 0
                 // passes tag 1.
-                itemHolder.itemView.setOnClickListener(LanguageItemClickListener(position, 1, adapter))
+                itemHolder.itemView.setOnClickListener(ChoiceClickListener(position, 1, adapter))
             }
 
             else -> {
@@ -106,7 +106,7 @@ class LanguageAdapter private constructor(
                     binding.tvLocalName.setTextColor(activity.getColor(R.color.dark_black))
                 }
                 // Kind 1 passes tag 2 to the same listener class.
-                itemHolder.itemView.setOnClickListener(LanguageItemClickListener(position, 2, adapter))
+                itemHolder.itemView.setOnClickListener(ChoiceClickListener(position, 2, adapter))
             }
         }
     }

@@ -9,7 +9,7 @@ import com.example.myapplication.ui.LanguageAdapter
  * viewType 0 casts adapter to RatingDialog and any other value to LanguageAdapter. A mismatched
  * pairing throws ClassCastException.
  */
-class StarClickListener(private val position: Int, private val viewType: Int, private val adapter: Any) :
+class ChoiceClickListener(private val position: Int, private val viewType: Int, private val adapter: Any) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (viewType) {
