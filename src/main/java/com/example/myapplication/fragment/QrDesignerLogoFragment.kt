@@ -97,7 +97,7 @@ class QrDesignerLogoFragment : Fragment(R.layout.fragment_qr_designer_logo) {
         // to a child view.
         binding.popularFlow.referencedIds = viewIds.toIntArray()
 
-        LaunchObserveSliderFlowLambda(this, viewLifecycleOwner.lifecycleScope).launchObserve()
+        LogoImageObserver(this, viewLifecycleOwner.lifecycleScope).launchObserve()
     }
 
     /** The picker shows the chosen logo, and remove shows only while there is one. */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class LaunchObserveSliderFlowLambda(
+class LogoImageObserver(
     private val fragment: QrDesignerLogoFragment,
     private val scope: CoroutineScope
 ) {
