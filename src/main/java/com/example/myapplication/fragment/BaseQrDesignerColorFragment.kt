@@ -71,7 +71,7 @@ abstract class BaseQrDesignerColorFragment(
         binding!!.colorSolid
             .adapter = solidAdapter
 
-        LoadHistoryLambda(viewLifecycleOwner.lifecycleScope, this)
+        launchColorCollectors(viewLifecycleOwner.lifecycleScope, this)
     }
 
     /**

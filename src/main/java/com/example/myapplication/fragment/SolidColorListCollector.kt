@@ -2,7 +2,7 @@ package com.example.myapplication.fragment
 
 import app.barcode.util.ColorGenerator
 
-class QrColorFlowCollector(
+class SolidColorListCollector(
     private val fragment: BaseQrDesignerColorFragment
 ) {
 

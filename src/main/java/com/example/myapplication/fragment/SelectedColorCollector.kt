@@ -1,6 +1,6 @@
 package com.example.myapplication.fragment
 
-class ColorCollectLambda(
+class SelectedColorCollector(
     val fragment: BaseQrDesignerColorFragment,
 ) {
 

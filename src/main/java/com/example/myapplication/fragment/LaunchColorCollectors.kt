@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Launches the fragment's three collectors in the given scope.
  */
-fun LoadHistoryLambda(
+fun launchColorCollectors(
     lifecycleScope: CoroutineScope,
     fragment: BaseQrDesignerColorFragment
 ) {
@@ -14,13 +14,13 @@ fun LoadHistoryLambda(
     // two.
     lifecycleScope.run {
         launch {
-            ColorCollectLambda(fragment).collectColors()
+            SelectedColorCollector(fragment).collectColors()
         }
         launch {
-            QrColorFlowCollector(fragment).collectColors()
+            SolidColorListCollector(fragment).collectColors()
         }
         launch {
-            ItemCollectLambda(fragment).collectTemplates()
+            GradientColorListCollector(fragment).collectTemplates()
         }
     }
 }

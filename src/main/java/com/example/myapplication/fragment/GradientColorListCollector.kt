@@ -2,7 +2,7 @@ package com.example.myapplication.fragment
 
 import app.barcode.util.ColorGenerator
 
-class ItemCollectLambda(
+class GradientColorListCollector(
     val fragment: BaseQrDesignerColorFragment,
 ) {
 
