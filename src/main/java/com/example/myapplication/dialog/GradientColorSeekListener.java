@@ -5,15 +5,15 @@ import android.widget.SeekBar;
 import com.example.myapplication.model.qr_designer.QrColorPosition;
 
 /**
- * One listener per gradient slider. ColorStart_Red selects both the endpoint and the channel
+ * One listener per gradient slider. sliderIndex selects both the endpoint and the channel
  * argument that the slider writes.
  */
 public final class GradientColorSeekListener implements SeekBar.OnSeekBarChangeListener {
-   public final int ColorStart_Red;
+   public final int sliderIndex;
    public final QrDesignerGradientColorPickerDialog pickerDialog;
 
    public GradientColorSeekListener(QrDesignerGradientColorPickerDialog dialog, int i) {
-      this.ColorStart_Red = i;
+      this.sliderIndex = i;
       this.pickerDialog = dialog;
    }
 
@@ -72,7 +72,7 @@ public final class GradientColorSeekListener implements SeekBar.OnSeekBarChangeL
       // and 6/default fill the first to fourth value argument (red, green, blue, alpha). For
       // example, index 3 sends progress as green for GradientEnd. Any index above 6 falls to
       // default, the alpha of GradientEnd.
-      switch (this.ColorStart_Red) {
+      switch (this.sliderIndex) {
          case 0:
             // Only user drags reach the presenter. setProgress calls made from code report
             // fromUser false and are ignored, so setting sliders from state does not trigger
@@ -130,11 +130,9 @@ public final class GradientColorSeekListener implements SeekBar.OnSeekBarChangeL
    @Override
    public final void onStartTrackingTouch(SeekBar seekBar) {
       // Tracking callbacks do nothing for any index.
-      int i = this.ColorStart_Red;
    }
 
    @Override
    public final void onStopTrackingTouch(SeekBar seekBar) {
-      int i = this.ColorStart_Red;
    }
 }

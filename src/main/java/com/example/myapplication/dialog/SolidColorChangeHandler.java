@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callback that writes one channel value of the solid color. switching_field picks which of
+ * Callback that writes one channel value of the solid color. channel picks which of
  * updateColor's four value arguments gets it.
  */
 public final class SolidColorChangeHandler implements Function1<Integer, Unit> {
-   public final int switching_field;
+   public final int channel;
    public final QrDesignerSolidColorPickerDialog dialog;
 
    public SolidColorChangeHandler(QrDesignerSolidColorPickerDialog dialog, int i) {
-      this.switching_field = i;
+      this.channel = i;
       this.dialog = dialog;
    }
 
@@ -22,7 +22,7 @@ public final class SolidColorChangeHandler implements Function1<Integer, Unit> {
    public final Unit invoke(Integer num) {
       // Cases 0, 1 and 2 fill the first, second and third argument (red, green, blue), and any
       // other value fills the fourth (alpha), with the rest null.
-      switch (this.switching_field) {
+      switch (this.channel) {
          case 0: {
             this.dialog.getPresenter().updateColor(QrColorPosition.Solid, num, (Integer)null, (Integer)null, (Integer)null);
             return Unit.INSTANCE;

@@ -8,16 +8,16 @@ import app.ui.MmkvStore;
  * Writes a switch state to MmkvStore on every change, with no separate save step.
  */
 public final class PreferenceToggleListener implements CompoundButton.OnCheckedChangeListener {
-   public final int switching_field;
+   public final int switchIndex;
 
    public PreferenceToggleListener(int i) {
-      this.switching_field = i;
+      this.switchIndex = i;
    }
 
    @Override
    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
       // 0 writes p_autosave and 1 writes p_autoclose; any other index writes p_beep.
-      switch (this.switching_field) {
+      switch (this.switchIndex) {
          case 0:
             MmkvStore.INSTANCE.putBoolean("p_autosave", isChecked);
             return;
