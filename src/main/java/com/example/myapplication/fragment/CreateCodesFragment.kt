@@ -3,8 +3,8 @@ package com.example.myapplication.fragment
 import com.example.myapplication.core.entity.MyCodeSource
 
 /**
- * History tab for created codes. In loadScanCodesCoroutine this source goes to CodeUtils.get()
- * rather than the SCAN query.
+ * History tab for created codes. In loadHistoryCodes this source goes to
+ * CodeUtils.loadUnbatchedCreatedCodes() rather than the SCAN query.
  */
 class CreateCodesFragment : HistoryCodesFragment() {
     override val codeSource: MyCodeSource

@@ -113,7 +113,7 @@ abstract class HistoryCodesFragment : Fragment() {
         //load codes in background
         lifecycleScope.launch(Dispatchers.Default) {
             // Runs on Dispatchers.Default, keeping the history load off the main thread.
-            loadScanCodesCoroutine(this@HistoryCodesFragment)
+            loadHistoryCodes(this@HistoryCodesFragment)
         }
     }
 }

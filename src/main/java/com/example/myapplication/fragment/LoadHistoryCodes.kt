@@ -22,7 +22,7 @@ import app.utils.CodeUtils
  * Loads the history list for the fragment's source and hands it to the fragment on the main
  * thread. Only SCAN is read here row by row; every other source comes from CodeUtils.loadUnbatchedCreatedCodes().
  */
-suspend fun loadScanCodesCoroutine(fragment: HistoryCodesFragment) {
+suspend fun loadHistoryCodes(fragment: HistoryCodesFragment) {
     var readCodes: java.util.ArrayList<MyCode>
     // The query below serves only SCAN, so other sources skip the cursor work entirely.
     if (fragment.codeSource == MyCodeSource.SCAN) {
