@@ -3,7 +3,7 @@ package com.example.myapplication.fragment
 import android.graphics.Bitmap
 import com.google.mlkit.vision.barcode.common.Barcode
 
-class BitmapRecycler(
+class ScaledScanResultCallback(
     private val scale: Float,
     private val bitmap: Bitmap,
     private val nextBitmap: Bitmap,
