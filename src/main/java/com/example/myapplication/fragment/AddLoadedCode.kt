@@ -2,7 +2,7 @@ package com.example.myapplication.fragment
 
 import app.qr.render.MyCode
 
-private fun ReloadCodesLambda(
+private fun addLoadedCode(
     scanCodeFragment: HistoryCodesFragment,
     it: MyCode
 ) {

@@ -3,6 +3,6 @@ package com.example.myapplication.fragment
 /**
  * Delegates to updateBatchViews, where all the refresh work happens.
  */
-private fun RefreshHistoryLambda(createFragment: CreateBatchFragment) {
+private fun refreshBatchViews(createFragment: CreateBatchFragment) {
     createFragment.updateBatchViews()
 }
