@@ -6,17 +6,17 @@ import com.example.myapplication.R
 import com.example.myapplication.ui.LanguageAdapter
 
 /**
- * viewType 0 casts adapter to RatingDialog and any other value to LanguageAdapter. A mismatched
+ * viewType 0 casts target to RatingDialog and any other value to LanguageAdapter. A mismatched
  * pairing throws ClassCastException.
  */
-class ChoiceClickListener(private val position: Int, private val viewType: Int, private val adapter: Any) :
+class ChoiceClickListener(private val position: Int, private val viewType: Int, private val target: Any) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (viewType) {
             0 -> {
                 // Positions are zero-based, so the first star gives rating 1.
                 val rating = position + 1
-                (adapter as RatingDialog).let {
+                (target as RatingDialog).let {
                     // Tapping the current rating again skips the redraw but still enables the
                     // button below.
                     if (it.currentRating != rating) {
@@ -46,14 +46,14 @@ class ChoiceClickListener(private val position: Int, private val viewType: Int, 
             }
 
             1 -> {
-                (adapter as LanguageAdapter).let {
+                (target as LanguageAdapter).let {
                     it.selectedIndex = position
                     it.notifyDataSetChanged()
                 }
             }
 
             else -> {
-                (adapter as LanguageAdapter).let {
+                (target as LanguageAdapter).let {
                     it.selectedIndex = position
                     it.notifyDataSetChanged()
                 }
