@@ -107,7 +107,7 @@ class ActionClickListener(
             }
             6 -> {
                 val o = scope as QrDesignerLogoFragment
-                val detailsBinding = o.viewModel.shapeFlows
+                val detailsBinding = o.viewModel.logoState
                 val drawable = (data2 as AppCompatImageView).drawable
                 (detailsBinding.root as MutableStateFlow<Drawable?>).value = drawable
                 val u = AnalyticsHolder.fireBaseAnalytics

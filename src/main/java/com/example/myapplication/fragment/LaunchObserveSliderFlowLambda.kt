@@ -12,7 +12,7 @@ class LaunchObserveSliderFlowLambda(
     fun launchObserve() {
         // Each emitted state re-renders the logo until the flow ends or the scope is cancelled.
         scope.launch {
-            (fragment.viewModel.shapeFlows.firstImage as StateFlow<Drawable?>).collect { state ->
+            (fragment.viewModel.logoState.firstImage as StateFlow<Drawable?>).collect { state ->
                 fragment.renderLogoState(state)
             }
         }

@@ -14,6 +14,6 @@ class LogoDrawableLoader(private val fragment: QrDesignerLogoFragment, private v
             Drawable.createFromStream(it, uri.toString())
         }
         //publish loaded logo
-        (fragment.viewModel.shapeFlows.root as MutableStateFlow<Drawable?>).value = drawable
+        (fragment.viewModel.logoState.root as MutableStateFlow<Drawable?>).value = drawable
     }
 }

@@ -35,7 +35,7 @@ public final class LogoFragmentClickListener implements View.OnClickListener {
             break;
          }
          default: {
-            ((kotlinx.coroutines.flow.MutableStateFlow) this.fragment.getViewModel().getShapeFlows().root).setValue(null);
+            ((kotlinx.coroutines.flow.MutableStateFlow) this.fragment.getViewModel().getLogoState().root).setValue(null);
             FirebaseAnalytics analytics = AnalyticsHolder.getFireBaseAnalytics();
             Bundle bundle = new Bundle();
             bundle.putString("page_name", "qr designer logo");

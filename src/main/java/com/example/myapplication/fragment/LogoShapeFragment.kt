@@ -28,7 +28,7 @@ class LogoShapeFragment : BaseQrDesignerShapeFragment<QrVectorLogoShape>() {
          * Design state comes from the logo's shape holder.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun getStyleConfig() = viewModel.shapeFlows.fifthText as QrShapeStateHolder<QrVectorLogoShape>
+        override fun getStyleConfig() = viewModel.logoState.fifthText as QrShapeStateHolder<QrVectorLogoShape>
         override fun getShapes(): List<QrShapeData> {
             // Returns the same list instance on every call.
             return shapes

@@ -66,7 +66,7 @@ class PremiumSwitchListener(
                 val design = fragment as QrDesignerLogoFragment
                 // Unlike type 0, this runs on every change, pressed or not, and logs an analytics
                 // click each time.
-                (design.viewModel.shapeFlows.secondImage as MutableStateFlow<Boolean>).value = isChecked
+                (design.viewModel.logoState.secondImage as MutableStateFlow<Boolean>).value = isChecked
 
                 val analytics: FirebaseAnalytics = AnalyticsHolder.fireBaseAnalytics
                 val firebaseData = Bundle()

@@ -51,7 +51,7 @@ class QrDesignerLogoFragment : Fragment(R.layout.fragment_qr_designer_logo) {
 
         binding.picture.setOnClickListener(LogoFragmentClickListener(this, 0))
 
-        binding.crop.isChecked = (viewModel.shapeFlows.firstText as StateFlow<Boolean>).value
+        binding.crop.isChecked = (viewModel.logoState.firstText as StateFlow<Boolean>).value
         binding.crop.setOnCheckedChangeListener(PremiumSwitchListener(this, 1))
 
         // The size slider runs from 0.01 to about 0.333; the stored size must fall in this range
@@ -59,7 +59,7 @@ class QrDesignerLogoFragment : Fragment(R.layout.fragment_qr_designer_logo) {
         binding.sizeSlider.valueFrom = 1f / 100
         binding.sizeSlider.valueTo = 1f / 3
 
-        binding.sizeSlider.value = (viewModel.shapeFlows.thirdText as StateFlow<Float>).value
+        binding.sizeSlider.value = (viewModel.logoState.thirdText as StateFlow<Float>).value
 
         binding.sizeSlider.addOnChangeListener(QrDesignerLogoSliderListener(this))
 

@@ -16,7 +16,7 @@ class QrDesignerLogoSliderListener(
         // back into the flow.
         if (fromUser) {
             // Push slider changes made by the user into the UI state
-            (fragment.viewModel.shapeFlows.secondText as MutableStateFlow<Float>).value = argValue
+            (fragment.viewModel.logoState.secondText as MutableStateFlow<Float>).value = argValue
         }
     }
 }

@@ -42,7 +42,7 @@ class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
     val frameShape = QrShapeStateHolder(qrVectorOptions.shapes.frame)
     val ballShape = QrShapeStateHolder(qrVectorOptions.shapes.ball)
 
-    val shapeFlows = DetailsBinding(qrVectorOptions.logo)
+    val logoState = DetailsBinding(qrVectorOptions.logo)
     val backgroundState = QrBackgroundState(qrVectorOptions)
 
     /**
@@ -69,11 +69,11 @@ class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
                 frameBrush.colorStateFlow
             ) { dark, light, ball, frame -> QrColors(dark, light, ball, frame) },
             combine(
-                shapeFlows.firstImage as StateFlow<Drawable?>,
-                shapeFlows.firstText as StateFlow<Boolean>,
-                shapeFlows.thirdText as StateFlow<Float>,
-                shapeFlows.fourthText as StateFlow<QrVectorLogoPadding>,
-                (shapeFlows.fifthText as QrShapeStateHolder<QrVectorLogoShape>).state
+                logoState.firstImage as StateFlow<Drawable?>,
+                logoState.firstText as StateFlow<Boolean>,
+                logoState.thirdText as StateFlow<Float>,
+                logoState.fourthText as StateFlow<QrVectorLogoPadding>,
+                (logoState.fifthText as QrShapeStateHolder<QrVectorLogoShape>).state
             ) { drawable, proportional, density, horizontal, vertical ->
                 DrawableStyleLambda(drawable, proportional, density, horizontal, vertical)
             },
