@@ -51,8 +51,8 @@ class CountryAndTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val holder = holder as CountryCodeViewHolder
                 val countryCode = BarcodeUtils.countryCodes[position] as CountryCode
-                (holder.binding.primaryView as TextView).text = countryCode.name
-                (holder.binding.secondaryView as TextView).text = countryCode.code
+                (holder.binding.tvCountry as TextView).text = countryCode.name
+                (holder.binding.tvCountryCode as TextView).text = countryCode.code
                 (holder.binding.root as ConstraintLayout).setOnClickListener(
                     ActionClickListener(
                         1,
@@ -67,8 +67,8 @@ class CountryAndTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The count and the rows come from the same availableTypes list, so the list must
                 // not change size without the adapter being notified.
                 val createType = (owner as CreateBatchFragment).availableTypes[position] as MyCodeType
-                (holder.binding.primaryView as ImageView).setImageResource(BarcodeUtils.getTypeIcon(createType))
-                (holder.binding.secondaryView as TextView).text =
+                (holder.binding.ivCreateType as ImageView).setImageResource(BarcodeUtils.getTypeIcon(createType))
+                (holder.binding.tvCreateType as TextView).text =
                     holder.listener.context.getString(BarcodeUtils.getTypeTitleRes(createType))
                 (holder.binding.root as CardView).setOnClickListener(
                     ActionClickListener(

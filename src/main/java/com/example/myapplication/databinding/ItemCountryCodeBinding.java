@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /** View binding for layout item_country_code. */
 public final class ItemCountryCodeBinding {
     public final ConstraintLayout root;
-    public final TextView primaryView;
-    public final TextView secondaryView;
+    public final TextView tvCountry;
+    public final TextView tvCountryCode;
 
-    public ItemCountryCodeBinding(ConstraintLayout root, TextView primaryView, TextView secondaryView) {
+    public ItemCountryCodeBinding(ConstraintLayout root, TextView tvCountry, TextView tvCountryCode) {
         this.root = root;
-        this.primaryView = primaryView;
-        this.secondaryView = secondaryView;
+        this.tvCountry = tvCountry;
+        this.tvCountryCode = tvCountryCode;
     }
 
     public ConstraintLayout getRoot() {

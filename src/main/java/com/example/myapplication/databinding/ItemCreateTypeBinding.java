@@ -9,13 +9,13 @@ import com.example.myapplication.R;
 /** View binding for layout item_create_type. */
 public final class ItemCreateTypeBinding {
     public final CardView root;
-    public final ImageView primaryView;
-    public final TextView secondaryView;
+    public final ImageView ivCreateType;
+    public final TextView tvCreateType;
 
-    private ItemCreateTypeBinding(CardView root, ImageView primaryView, TextView secondaryView) {
+    private ItemCreateTypeBinding(CardView root, ImageView ivCreateType, TextView tvCreateType) {
         this.root = root;
-        this.primaryView = primaryView;
-        this.secondaryView = secondaryView;
+        this.ivCreateType = ivCreateType;
+        this.tvCreateType = tvCreateType;
     }
 
     public CardView getRoot() {
@@ -23,10 +23,10 @@ public final class ItemCreateTypeBinding {
     }
 
     public static ItemCreateTypeBinding bind(View root) {
-        ImageView primaryView = root.findViewById(R.id.iv_create_type);
-        if (primaryView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.iv_create_type));
-        TextView secondaryView = root.findViewById(R.id.tv_create_type);
-        if (secondaryView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.tv_create_type));
-        return new ItemCreateTypeBinding((CardView) root, primaryView, secondaryView);
+        ImageView ivCreateType = root.findViewById(R.id.iv_create_type);
+        if (ivCreateType == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.iv_create_type));
+        TextView tvCreateType = root.findViewById(R.id.tv_create_type);
+        if (tvCreateType == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.tv_create_type));
+        return new ItemCreateTypeBinding((CardView) root, ivCreateType, tvCreateType);
     }
 }
