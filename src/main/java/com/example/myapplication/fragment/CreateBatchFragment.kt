@@ -80,13 +80,13 @@ class CreateBatchFragment : Fragment() {
             EventBus.getDefault().register(this)
         }
 
-        binding.quaternaryView.apply {
+        binding.rvCreateType.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = CountryAndTypeAdapter(this@CreateBatchFragment, requireContext())
         }
 
-        binding.primaryView.setOnClickListener(SelectionClickListener(this, 0))
-        binding.secondaryView.setOnClickListener(SelectionClickListener(this, 1))
+        binding.cvCreateBatch.setOnClickListener(SelectionClickListener(this, 0))
+        binding.tvExitBatch.setOnClickListener(SelectionClickListener(this, 1))
     }
 
     fun onBatchCreated() {
@@ -97,18 +97,18 @@ class CreateBatchFragment : Fragment() {
 
     fun updateBatchViews() {
         if (isBatchMode) {
-            binding.checkableIds.visibility = View.VISIBLE
+            binding.tvBatchName.visibility = View.VISIBLE
             binding.countText.visibility = View.VISIBLE
-            binding.secondaryView.visibility = View.VISIBLE
-            // INVISIBLE keeps the tertiary view's layout space while it is hidden.
-            binding.tertiaryView.visibility = View.INVISIBLE
+            binding.tvExitBatch.visibility = View.VISIBLE
+            // INVISIBLE keeps the create label's layout space while it is hidden.
+            binding.tvCreate.visibility = View.INVISIBLE
 
             binding.countText.text = batchItems.size.toString()
         } else {
-            binding.checkableIds.visibility = View.GONE
+            binding.tvBatchName.visibility = View.GONE
             binding.countText.visibility = View.GONE
-            binding.secondaryView.visibility = View.GONE
-            binding.tertiaryView.visibility = View.VISIBLE
+            binding.tvExitBatch.visibility = View.GONE
+            binding.tvCreate.visibility = View.VISIBLE
         }
 
     }

@@ -243,9 +243,9 @@ class HistoryTest {
         main.findViewById<BottomNavigationView>(R.id.bnve_bar).selectedItemId = R.id.item_create
         idleUntil { main.supportFragmentManager.fragments.any { it is CreateBatchFragment && it.isResumed } }
         val create = main.supportFragmentManager.fragments.filterIsInstance<CreateBatchFragment>().single()
-        create.binding.primaryView.performClick()
+        create.binding.cvCreateBatch.performClick()
         idleUntil { (create.currentBatch?.id ?: 0) > 0 }
-        val types = row(create.binding.quaternaryView, create.availableTypes.indexOf(MyCodeType.TEXT))
+        val types = row(create.binding.rvCreateType, create.availableTypes.indexOf(MyCodeType.TEXT))
         listOf("a", "b", "c").forEach { text ->
             types.performClick()
             val form = Robolectric.buildActivity(CreateCodeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -255,13 +255,13 @@ class HistoryTest {
             idleUntil { form.isFinishing }
         }
         idleUntil { create.binding.countText.text == "3" }
-        create.binding.primaryView.performClick()
+        create.binding.cvCreateBatch.performClick()
         val created = batchScreen(main)
         idleUntil { rows(created.adapter) == listOf("c", "b", "a") }
         assertEquals(MyCodeType.CreateBatchGroup to 3, stored(created.myCode.id)!!.let { it.codeType to it.batchCount })
 
         // Add more after leaving the batch: the Create tab reopens it with its three codes.
-        create.binding.secondaryView.performClick()
+        create.binding.tvExitBatch.performClick()
         created.binding.fab.performClick()
         idleUntil { create.currentBatch?.id == created.myCode.id && create.binding.countText.text == "3" }
     }
