@@ -10,15 +10,15 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 public final class DialogRatingBinding {
     public final ImageFilterView closeButton;
     /** The rate button. */
-    public final Button cropRegion;
+    public final Button comment;
     /** The message under the stars. */
-    public final TextView callback;
+    public final TextView message;
     public final LinearLayout starGroup;
 
-    public DialogRatingBinding(ImageFilterView closeButton, Button cropRegion, TextView callback, LinearLayout starGroup) {
+    public DialogRatingBinding(ImageFilterView closeButton, Button comment, TextView message, LinearLayout starGroup) {
         this.closeButton = closeButton;
-        this.cropRegion = cropRegion;
-        this.callback = callback;
+        this.comment = comment;
+        this.message = message;
         this.starGroup = starGroup;
     }
 }

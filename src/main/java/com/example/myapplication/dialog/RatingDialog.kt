@@ -84,11 +84,11 @@ class RatingDialog : BaseDialog(R.layout.dialog_rating) {
                                 // the rate button do.
                                 setCancelable(false)
                                 // The rate button stays disabled until a star is tapped.
-                                binding!!.cropRegion.let {
+                                binding!!.comment.let {
                                     it.isEnabled = false
                                     it.setText(R.string.rate)
                                 }
-                                binding!!.callback.setText(R.string.rating_desc)
+                                binding!!.message.setText(R.string.rating_desc)
                                 binding!!.closeButton.setOnClickListener {
                                     RatingPrompt.ratingState.value = false
                                     dismiss()
@@ -110,7 +110,7 @@ class RatingDialog : BaseDialog(R.layout.dialog_rating) {
                                         view.setOnClickListener(StarClickListener(index, 0, this@RatingDialog))
                                         view.setOnTouchListener(StarTouchListener(this@RatingDialog))
                                     }
-                                    binding!!.cropRegion.setOnClickListener {
+                                    binding!!.comment.setOnClickListener {
                                         RatingPrompt.ratingState.value = false
                                         // Rated: the prompt is not offered again.
                                         MmkvStore.putBoolean("already_rated1", true)

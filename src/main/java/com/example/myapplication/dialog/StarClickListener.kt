@@ -27,7 +27,7 @@ class StarClickListener(private val position: Int, private val viewType: Int, pr
                         for (i in 0 until group.childCount) {
                             (group.getChildAt(i) as ImageView).alpha = if (i < it.currentRating) 1f else 0.2f
                         }
-                        it.binding!!.callback.setText(
+                        it.binding!!.message.setText(
                             when (it.currentRating) {
                                 1, 2 -> R.string.rating_desc_1_2
                                 3, 4 -> R.string.rating_desc_3_4
@@ -36,11 +36,11 @@ class StarClickListener(private val position: Int, private val viewType: Int, pr
                             }
                         )
                         // Only a rating of 5 changes the button text.
-                        it.binding!!.cropRegion.setText(
+                        it.binding!!.comment.setText(
                             if (it.currentRating == 5) R.string.rate_on_google else R.string.rate
                         )
                     }
-                    it.binding!!.cropRegion.isEnabled = true
+                    it.binding!!.comment.isEnabled = true
                 }
 
             }
