@@ -74,8 +74,8 @@ class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
                 logoState.thirdText as StateFlow<Float>,
                 logoState.fourthText as StateFlow<QrVectorLogoPadding>,
                 (logoState.fifthText as QrShapeStateHolder<QrVectorLogoShape>).state
-            ) { drawable, proportional, density, horizontal, vertical ->
-                DrawableStyleLambda(drawable, proportional, density, horizontal, vertical)
+            ) { drawable, proportional, size, padding, shape ->
+                buildLogo(drawable, proportional, size, padding, shape)
             },
             combine(
                 backgroundState.image,
