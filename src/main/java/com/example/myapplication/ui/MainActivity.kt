@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.adapter.Hello_2
+import androidx.viewpager2.adapter.MainPageChangeCallback
 import androidx.viewpager2.widget.ViewPager2
 import ads.AdEventListener
 import app.ads.InterstitialAdCache
@@ -98,7 +98,7 @@ class MainActivity : AppCompatActivity() {
         binding.viewPager.offscreenPageLimit = 3
 
         // ----------------- PAGE CHANGE CALLBACK -----------------
-        binding.viewPager.registerOnPageChangeCallback(Hello_2(this, 2))
+        binding.viewPager.registerOnPageChangeCallback(MainPageChangeCallback(this))
 
         RatingPrompt.ratingState.observe(this, ObserverFunctionAdapter(AdCloseCallback(this, 5)))
 

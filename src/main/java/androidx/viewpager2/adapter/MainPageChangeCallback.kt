@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.example.myapplication.ui.MainActivity
 
 /** The main screen's page-change callback: the page shown selects its bottom-navigation item. */
-class Hello_2(private val activity: MainActivity, private val kind: Int) : ViewPager2.OnPageChangeCallback() {
+class MainPageChangeCallback(private val activity: MainActivity) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         activity.binding.bnveBar.menu.getItem(position).isChecked = true
     }
