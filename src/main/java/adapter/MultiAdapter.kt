@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.example.myapplication.fragment.ScanFragment
 
 /**
- * One class serves two roles: the phone form's holder (type 3, [phoneField]) and the camera
- * permission callback of the Scan tab (`world` is the ScanFragment).
+ * One class serves two roles: the phone form's holder (type 3, [phoneField]; [owner] is the form's
+ * root layout) and the camera permission callback of the Scan tab ([owner] is the ScanFragment).
  */
 class MultiAdapter : PermissionUtils.SimpleCallback {
 
@@ -16,28 +16,28 @@ class MultiAdapter : PermissionUtils.SimpleCallback {
     var type: Int
 
     @JvmField
-    val world: Any?
+    val owner: Any?
 
     @JvmField
     var phoneField: AppCompatEditText? = null
 
-    constructor(world: Any?, type: Int) {
+    constructor(owner: Any?, type: Int) {
         this.type = type
-        this.world = world
+        this.owner = owner
     }
 
     constructor(layout: ConstraintLayout, text: AppCompatEditText) {
         type = 3
-        world = layout
+        owner = layout
         phoneField = text
     }
 
     override fun onGranted() {
-        (world as ScanFragment).observeCameraState()
+        (owner as ScanFragment).observeCameraState()
     }
 
     override fun onDenied() {
-        val fragment = world as ScanFragment
+        val fragment = owner as ScanFragment
         fragment.observeCameraState()
         fragment.binding.tvAllow.isEnabled = true
     }
