@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 
 /** Banner events: the banner shows only once an ad has loaded, and never while ads are off. */
-class AdEventListener(private val adView: AdView, private val kind: Int) : AdListener() {
+class AdEventListener(private val adView: AdView) : AdListener() {
     override fun onAdLoaded() {
         adView.visibility = if (AppOpenAdHolder.adsEnabled.get()) View.VISIBLE else View.GONE
     }

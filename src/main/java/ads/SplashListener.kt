@@ -7,7 +7,7 @@ import com.example.myapplication.ui.LauncherActivity
 import com.example.myapplication.ui.SplashActivity
 
 /** Exit listener of the launcher's system splash screen: removes it and moves on to [SplashActivity]. */
-class SplashListener(private val activity: LauncherActivity, private val kind: Int) : SplashScreen.OnExitAnimationListener {
+class SplashListener(private val activity: LauncherActivity) : SplashScreen.OnExitAnimationListener {
     override fun onSplashScreenExit(splashScreenViewProvider: SplashScreenViewProvider) {
         splashScreenViewProvider.remove()
         activity.startActivity(Intent(activity, SplashActivity::class.java))

@@ -810,7 +810,7 @@ class MyCodeDaoImpl {
     secondary = AppHelper(6)
     host = database
     primary = MyCodeInsertAdapter(this, database, 0)
-    tertiary = StatementAdapter(database, 10)
+    tertiary = StatementAdapter(database)
   }
 
 }

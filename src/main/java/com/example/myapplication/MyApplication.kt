@@ -69,7 +69,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
                 try {
                     // Retries initialization with MmkvLoader when the default instance cannot be
                     // opened.
-                    val loader = MmkvLoader(this, 3)
+                    val loader = MmkvLoader()
                     MMKV.initialize(
                         this,
                         filesDir.absolutePath + "/mmkv",

@@ -19,7 +19,7 @@ class LauncherActivity : AppCompatActivity() {
         val keepOnScreen = MultiPurposeHandler(5)
         splash.setKeepOnScreenCondition(keepOnScreen)
         // Listen for the splash exit
-        splash.setOnExitAnimationListener(SplashListener(this, 15))
+        splash.setOnExitAnimationListener(SplashListener(this))
     }
 
 }

@@ -119,7 +119,7 @@ class MainActivity : AppCompatActivity() {
             val adRequest = AdRequest.Builder().build()
 
             //  Listen for banner ad events
-            adContainerView.setAdListener(AdEventListener(adContainerView, 2))
+            adContainerView.setAdListener(AdEventListener(adContainerView))
 
             //  Load the banner ad request
             adContainerView.loadAd(adRequest)
