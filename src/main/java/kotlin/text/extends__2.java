@@ -5,7 +5,7 @@ public class extends__2 extends CharsKt__CharJVMKt {
         super(0);
     }
 
-    public static final boolean default__3(char first, char second, boolean ignoreCase) {
+    public static final boolean equals(char first, char second, boolean ignoreCase) {
         if (first == second) {
             return true;
         }

@@ -5,7 +5,7 @@ public abstract class this__2 {
      * Indexed by byte value 0-255. Each int packs that byte as two lowercase hex chars: the first
      * char in bits 8-15, the second in bits 0-7.
      */
-    public static final int[] Hello;
+    public static final int[] BYTE_TO_LOWER_CASE_HEX_DIGITS;
 
     static {
         int[] lowerPairs = new int[256];
@@ -16,7 +16,7 @@ public abstract class this__2 {
             int high = "0123456789abcdef".charAt(b >> 4) << 8;
             lowerPairs[b] = "0123456789abcdef".charAt(b & 0xf) | high;
         }
-        Hello = lowerPairs;
+        BYTE_TO_LOWER_CASE_HEX_DIGITS = lowerPairs;
         int[] upperPairs = new int[256];
         for (int b = 0; b < 256; b++) {
             int high = "0123456789ABCDEF".charAt(b >> 4) << 8;

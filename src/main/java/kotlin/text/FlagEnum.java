@@ -3,7 +3,7 @@ package kotlin.text;
 /**
  * Entry with a bit mask and the value those masked bits must equal.
  */
-public interface private__2 {
+public interface FlagEnum {
     int getMask();
 
     int getValue();
