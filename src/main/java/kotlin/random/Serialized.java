@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class Hello_2 implements Serializable {
+public final class Serialized implements Serializable {
     private static final long serialVersionUID = 0L;
     @NotNull
-    public static final Hello_2 synchronized__3 = new Hello_2();
+    public static final Serialized INSTANCE = new Serialized();
 
     /**
-     * Deserialization resolves to the shared Random.Default rather than a new Hello_2.
+     * Deserialization resolves to the shared Random.Default rather than a new instance.
      */
     private final Object readResolve() {
         return Random.Default;
