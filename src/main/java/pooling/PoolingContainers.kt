@@ -7,7 +7,7 @@ import androidx.customview.poolingcontainer.R
 /**
  * Tag key marking a [View] as a pooling container.
  */
-val visibleTagKey =
+val isPoolingContainerTagKey =
     R.id.is_pooling_container_tag
 
 /**
