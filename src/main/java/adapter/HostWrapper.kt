@@ -8,6 +8,4 @@ class HostWrapper {
     // The wrapped input field (an AppCompatEditText).
     @JvmField
     var target: Any? = null
-
-    constructor()
 }
