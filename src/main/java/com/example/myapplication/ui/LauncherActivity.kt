@@ -3,7 +3,7 @@ package com.example.myapplication.ui
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import ads.SplashListener
-import app.billing.MultiPurposeHandler
+import app.billing.SplashKeepCondition
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 class LauncherActivity : AppCompatActivity() {
@@ -16,7 +16,7 @@ class LauncherActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Keep the splash screen up while the condition holds
-        val keepOnScreen = MultiPurposeHandler(5)
+        val keepOnScreen = SplashKeepCondition(5)
         splash.setKeepOnScreenCondition(keepOnScreen)
         // Listen for the splash exit
         splash.setOnExitAnimationListener(SplashListener(this, 15))

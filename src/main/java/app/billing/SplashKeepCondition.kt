@@ -3,6 +3,6 @@ package app.billing
 import androidx.core.splashscreen.SplashScreen
 
 /** Kind 5: the launcher's keep-on-screen condition; the system splash is not held once the launcher is up. */
-class MultiPurposeHandler(private val kind: Int) : SplashScreen.KeepOnScreenCondition {
+class SplashKeepCondition(private val kind: Int) : SplashScreen.KeepOnScreenCondition {
     override fun shouldKeepOnScreen(): Boolean = false
 }
