@@ -58,7 +58,7 @@ object InterstitialAdCache {
      */
     @JvmStatic
     fun preloadAd(context: Context, id: String) {
-        val loadTask = CallbackTask(context, id)
+        val loadTask = InterstitialLoadTask(context, id)
 
         AppOpenAdHolder.initialized
 

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Starts one interstitial load for [adUnitId], unless ads are off, the ads SDK has not started, a
  * load for that unit is already in flight, or an ad for it is cached and not yet expired.
  */
-class CallbackTask(private val context: Context, private val adUnitId: String) : Runnable {
+class InterstitialLoadTask(private val context: Context, private val adUnitId: String) : Runnable {
     override fun run() {
         if (!AppOpenAdHolder.adsEnabled.get() || !AppOpenAdHolder.initialized.get()) return
         if (InterstitialAdCache.loadingAds.containsKey(adUnitId)) return
