@@ -20,7 +20,7 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShap
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.Default as DefaultFrameShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.Default as DefaultLogoShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding.Empty as EmptyLogoPadding
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape.Rhombus as FixedPixelShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape.Rhombus as RhombusPixelShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding.Natural as NaturalLogoPadding
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.AsPixelShape as PixelBallShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.AsPixelShape as PixelFrameShape
@@ -29,7 +29,7 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameSha
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.RoundCorners as RoundCornersBallShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.RoundCorners as RoundCornersFrameShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.RoundCorners as RoundCornersLogoShape
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape.Circle as ScaledPixelShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape.Circle as CirclePixelShape
 import com.github.alexzhirkevich.customqrgenerator.style.QrHighlighting as CodeHighlighting
 import app.ui.ImageFileUtil
 import app.render2.CircleRenderer as CircleCodeShape
@@ -68,9 +68,9 @@ class QrRenderInputMapper(private val state: QrOptions, private val context: Con
                     QrShapeType.Rect -> RectBallShape()
                     // The three eyes drawn in pixel shapes are restored, and any other value falls
                     // through to DefaultBallShape. The small circle differs only by the 0.7f argument.
-                    QrShapeType.AsPixelCircle -> PixelBallShape(ScaledPixelShape())
-                    QrShapeType.AsPixelSmallCircle -> PixelBallShape(ScaledPixelShape(0.7f))
-                    QrShapeType.AsPixelRhombus -> PixelBallShape(FixedPixelShape())
+                    QrShapeType.AsPixelCircle -> PixelBallShape(CirclePixelShape())
+                    QrShapeType.AsPixelSmallCircle -> PixelBallShape(CirclePixelShape(0.7f))
+                    QrShapeType.AsPixelRhombus -> PixelBallShape(RhombusPixelShape())
                     else -> DefaultBallShape
                 },
                 frame = when (state.frameShape) {
@@ -79,9 +79,9 @@ class QrRenderInputMapper(private val state: QrOptions, private val context: Con
                     QrShapeType.Rect -> RectFrameShape()
                     // This mirrors the ball mapping above, so both lists must change together when
                     // a shape type is added.
-                    QrShapeType.AsPixelCircle -> PixelFrameShape(ScaledPixelShape())
-                    QrShapeType.AsPixelSmallCircle -> PixelFrameShape(ScaledPixelShape(0.7f))
-                    QrShapeType.AsPixelRhombus -> PixelFrameShape(FixedPixelShape())
+                    QrShapeType.AsPixelCircle -> PixelFrameShape(CirclePixelShape())
+                    QrShapeType.AsPixelSmallCircle -> PixelFrameShape(CirclePixelShape(0.7f))
+                    QrShapeType.AsPixelRhombus -> PixelFrameShape(RhombusPixelShape())
                     else -> DefaultFrameShape
                 }
             ),
