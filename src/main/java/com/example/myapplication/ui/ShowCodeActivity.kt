@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.codelist.SelectableAdapter
 import app.ads.NativeAdLoader
-import app.details.HomeBinding
+import app.details.ShowCodeBinding
 import app.barcode.util.BarcodeUtils
 import app.barcode.util.MyCodeEvent
 import com.example.myapplication.R
@@ -35,7 +35,7 @@ import app.ui.RatingPrompt
 
 class ShowCodeActivity : BaseActivity() {
 
-    lateinit var binding: HomeBinding
+    lateinit var binding: ShowCodeBinding
     lateinit var myCode: MyCode
     var bitmap: Bitmap? = null
     lateinit var adapter: SelectableAdapter<ActionType>
@@ -95,7 +95,7 @@ class ShowCodeActivity : BaseActivity() {
         val vIndStyle = findRequiredView(R.id.v_ind_style)
 
         // The root cast requires activity_code's root element to be a ConstraintLayout.
-        binding = HomeBinding(
+        binding = ShowCodeBinding(
             view as ConstraintLayout, adContainer, cvStyle, flCode1, flCode2, flCode3, flCode4,
             ivBack, ivCode, ivCountry, ivType, rvActions, tvCreateTime, tvDetailsContent,
             tvDetailsName, tvDetailsType, tvMore, tvSource, vIndDetails, vIndStyle

@@ -16,7 +16,7 @@ import com.example.myapplication.ad.nativead.NativeAdContainer;
  * Twenty views are taken by position, several of the same type, so swapping two same-typed
  * arguments compiles but binds the wrong view.
  */
-public final class HomeBinding {
+public final class ShowCodeBinding {
 
     public final ConstraintLayout root;
     public final NativeAdContainer adContainer;
@@ -43,7 +43,7 @@ public final class HomeBinding {
      * Arguments are assigned in declaration order with no null checks, so a null passed for a view
      * stays null in its field.
      */
-    public HomeBinding(ConstraintLayout root,
+    public ShowCodeBinding(ConstraintLayout root,
                 NativeAdContainer adContainer,
                 CardView cvStyle,
                 FrameLayout flCode1,
