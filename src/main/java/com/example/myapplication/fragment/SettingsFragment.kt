@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.billing.PurchaseManager as BillingManager
 import com.example.myapplication.R
-import app.details.SwitchPanelBinding as SettingsBinding
+import app.details.SettingsBinding
 import app.ui.LocaleHelper
 import app.ui.MmkvStore
 import views.ViewLookup

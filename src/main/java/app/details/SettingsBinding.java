@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the views of the settings screen (fragment_setting) that SettingsFragment looks up.
  */
-public final class SwitchPanelBinding {
+public final class SettingsBinding {
 
     public final ConstraintLayout root;
     public final ConstraintLayout clConsumeRemoveads;
@@ -28,7 +28,7 @@ public final class SwitchPanelBinding {
      * Arguments are matched by position, so same-typed rows, switches or labels can be swapped
      * without a compile error.
      */
-    public SwitchPanelBinding(ConstraintLayout root,
+    public SettingsBinding(ConstraintLayout root,
                        ConstraintLayout clConsumeRemoveads,
                        ConstraintLayout clLanguage,
                        ConstraintLayout clPrivacy,
