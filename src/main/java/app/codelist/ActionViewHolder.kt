@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.ContactsBinding
+import app.helpers.ItemRowBinding
 import com.example.myapplication.R
 import com.example.myapplication.core.entity.ActionType
 
@@ -14,7 +14,7 @@ class ActionViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val binding: ContactsBinding
+    val binding: ItemRowBinding
 
     init {
         // The row root must itself be a ConstraintLayout.
@@ -30,7 +30,7 @@ class ActionViewHolder(
             ?: throw NullPointerException("Missing required view with ID: ".plus(itemView.resources.getResourceName(R.id.tv_action)))
         val tvActionView = tvAction as TextView
 
-        this.binding = ContactsBinding(
+        this.binding = ItemRowBinding(
             rootView,
             false,
             ivActionView,

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.ContactsBinding
+import app.helpers.ItemRowBinding
 import com.example.myapplication.model.qr_designer.type_conversion.QrColorData
 
-class ColorViewHolder(val adapter: SelectableAdapter<QrColorData>, val binding: ContactsBinding) :
+class ColorViewHolder(val adapter: SelectableAdapter<QrColorData>, val binding: ItemRowBinding) :
     RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.ContactsBinding
+import app.helpers.ItemRowBinding
 import com.example.myapplication.R
 import com.example.myapplication.core.entity.ActionType
 import com.example.myapplication.model.qr_designer.QrColorMode
@@ -145,7 +145,7 @@ class SelectableAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     id = R.id.view_selected
                     val viewSelected = view.findViewById<View>(id) as ImageView?
                     if (viewSelected != null) {
-                        val binding = ContactsBinding(view as ConstraintLayout, false, image, viewSelected)
+                        val binding = ItemRowBinding(view as ConstraintLayout, false, image, viewSelected)
                         return ColorViewHolder(this as SelectableAdapter<QrColorData>, binding)
                     }
                 }
