@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
-import app.barcode.util.ConfigHolder
+import app.barcode.util.CodeRepository
 import app.barcode.util.MyCodeEvent
 import app.helpers.AppHelper
 import app.qr.render.MyCode
@@ -334,7 +334,7 @@ abstract class CodeUtils {
 
         // Must be assigned before deleteCode, insertCode or loadUnbatchedCreatedCodes runs.
         // Otherwise access throws UninitializedPropertyAccessException.
-        lateinit var repo: ConfigHolder
+        lateinit var repo: CodeRepository
 
         fun withColorAt(
             original: List<Pair<Any, Any>>,

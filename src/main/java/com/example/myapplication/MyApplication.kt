@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AppOpenAdHolder
 import loader.MmkvLoader
 import app.analytics.AnalyticsHolder
-import app.barcode.util.ConfigHolder
+import app.barcode.util.CodeRepository
 import app.ui.MmkvStore
 import com.appsflyer.AppsFlyerLib
 import com.blankj.utilcode.util.LanguageUtils
@@ -90,7 +90,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
                 MmkvStore.kv?.putInt("launch_count", freq + 1)
             }
         }
-        ConfigHolder().apply {
+        CodeRepository().apply {
             this.dao = Room.databaseBuilder(
                 this@MyApplication,
                 MyDatabase::class.java,

@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.Rect
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
-import app.barcode.util.ConfigHolder
+import app.barcode.util.CodeRepository
 import app.barcode.util.MyCodeEvent
 import app.qr.render.MyCode
 import app.qr.render.MyGradientColor
@@ -54,7 +54,7 @@ class StorageTest {
     @Test
     fun codesAreStoredListedUpdatedAndDeletedThroughCodeUtils() = runBlocking(Dispatchers.IO) {
         // As MyApplication opens it.
-        ConfigHolder().apply {
+        CodeRepository().apply {
             dao = Room.databaseBuilder(
                 RuntimeEnvironment.getApplication(), MyDatabase::class.java, "mycodedb"
             ).build().getMyDao()

@@ -6,6 +6,6 @@ import app.qrcode.store.MyCodeDaoImpl
  * The app's code repository: MyApplication opens mycodedb, puts its DAO here and hands the holder
  * to CodeUtils.repo, where every screen reads it.
  */
-class ConfigHolder {
+class CodeRepository {
     lateinit var dao: MyCodeDaoImpl
 }
