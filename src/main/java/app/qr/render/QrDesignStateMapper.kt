@@ -19,7 +19,7 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShap
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.RoundCorners as RoundCornersFrameShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.RoundCorners as RoundCornersLogoShape
 import app.ui.ImageFileUtil
-import app.render2.CircleRenderer as CircleCodeShape
+import app.render2.CircleCodeShape
 import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions as DesignState
 import scaletype.toQrBitmapScaleType
 import shapetype.asPixelShapeType

@@ -32,9 +32,9 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShap
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape.Circle as CirclePixelShape
 import com.github.alexzhirkevich.customqrgenerator.style.QrHighlighting as CodeHighlighting
 import app.ui.ImageFileUtil
-import app.render2.CircleRenderer as CircleCodeShape
+import app.render2.CircleCodeShape
 import app.render2.QrOffset as CodeOffset
-import app.render2.IdentityScale as DefaultCodeShape
+import app.render2.DefaultCodeShape
 import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions as DesignState
 import scaletype.toImageScale
 import shapetype.toPixelShape

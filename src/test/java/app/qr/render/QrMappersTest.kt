@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
-import app.render2.CircleRenderer
+import app.render2.CircleCodeShape
 import app.render2.QrOffset
 import app.render2.ScaleMode
 import com.example.myapplication.model.qr_designer.type_conversion.QrBitmapScaleType
@@ -61,7 +61,7 @@ class QrMappersTest {
                 QrVectorPixelShape.RoundCornersVertical(), QrVectorPixelShape.Circle(0.7f),
                 QrVectorBallShape.AsPixelShape(QrVectorPixelShape.Circle(0.7f)), QrVectorFrameShape.AsPixelShape(QrVectorPixelShape.Rhombus()),
             ),
-            CircleRenderer(),
+            CircleCodeShape(),
             QrVectorColors(linear, QrVectorColor.Solid(Color.WHITE), QrVectorColor.RadialGradient(listOf(0f to Color.GREEN, 1f to Color.BLACK)), QrVectorColor.Unspecified),
             QrVectorLogo(image(Color.MAGENTA), 0.2f, QrVectorLogoPadding.Natural(0.1f), QrVectorLogoShape.Circle, ScaleMode.FIT_XY, QrVectorColor.Solid(Color.YELLOW)),
             QrVectorBackground(image(Color.CYAN), ScaleMode.CENTER_CROP, QrVectorColor.Solid(Color.GRAY)),

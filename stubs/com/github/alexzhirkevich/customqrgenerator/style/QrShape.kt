@@ -1,6 +1,6 @@
 // Stand-in for the QR styling library's code-shape, bitmap-scale, offset and highlighting types,
-// written from the app's callers. The implementations stand in the app: app/render2/IdentityScale
-// (the default shape), app/render2/CircleRenderer (the circle shape), app/render2/ScaleMode
+// written from the app's callers. The implementations stand in the app: app/render2/DefaultCodeShape
+// (the default shape), app/render2/CircleCodeShape (the circle shape), app/render2/ScaleMode
 // (CENTER_CROP / FIT_XY) and app/render2/QrOffset.
 package com.github.alexzhirkevich.customqrgenerator.style
 

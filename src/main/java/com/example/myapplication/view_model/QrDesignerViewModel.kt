@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
-import app.render2.IdentityScale
+import app.render2.DefaultCodeShape
 import app.render2.QrOffset
 
 class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
@@ -47,7 +47,7 @@ class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
 
     /**
      * CombineFlow reads entries by index, so keep this order: Float, QrOffset, QrShapes,
-     * IdentityScale, QrColors, DetailsState, QrBackdrop. The light shape and code shape have no
+     * DefaultCodeShape, QrColors, DetailsState, QrBackdrop. The light shape and code shape have no
      * editor and are wrapped in fixed flows so combine still gets a value. Eagerly starts
      * collecting at once; the initial options are the value until every source has emitted.
      */
@@ -107,7 +107,7 @@ class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
             0.2f,
             QrOffset(0f, 0f),
             QrShapes(),
-            IdentityScale,
+            DefaultCodeShape,
             QrColors(
                 SolidColor(0xFF000000.toInt()),
                 UnspecifiedColor,

@@ -3,7 +3,7 @@ package app.render2
 import com.github.alexzhirkevich.customqrgenerator.encoder.QrCodeMatrix as QrMatrix
 import com.github.alexzhirkevich.customqrgenerator.style.QrShape
 
-object IdentityScale : QrShape {
+object DefaultCodeShape : QrShape {
     override val scale = 1f
 
     override fun generate(matrix: QrMatrix): QrMatrix {

@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 import kotlin.math.sqrt
 import kotlin.random.Random
 
-class CircleRenderer : QrShape {
+class CircleCodeShape : QrShape {
     private val padding: Float = 1.1f
     private val seed: Long = 233
 
@@ -69,7 +69,7 @@ class CircleRenderer : QrShape {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CircleRenderer) return false
+        if (other !is CircleCodeShape) return false
 
         if (padding.compareTo(other.padding) != 0) return false
         return seed == other.seed
