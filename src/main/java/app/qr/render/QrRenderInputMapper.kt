@@ -33,7 +33,7 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelSha
 import com.github.alexzhirkevich.customqrgenerator.style.QrHighlighting as CodeHighlighting
 import app.ui.ImageFileUtil
 import app.render2.CircleCodeShape
-import app.render2.QrOffset as CodeOffset
+import app.render2.QrOffset
 import app.render2.DefaultCodeShape
 import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions as DesignState
 import scaletype.toImageScale
@@ -111,7 +111,7 @@ class QrRenderInputMapper(private val state: QrOptions, private val context: Con
             ),
             errorCorrectionLevel = QrErrorCorrectionLevel.Auto,
             highlighting = CodeHighlighting(),
-            offset = CodeOffset(state.offsetX, state.offsetY),
+            offset = QrOffset(state.offsetX, state.offsetY),
             codeShape = when (state.codeShape) {
                 // Only Circle restores a non-default code shape, and every other stored value
                 // yields DefaultCodeShape.
