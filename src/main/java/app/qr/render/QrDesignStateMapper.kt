@@ -20,16 +20,16 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameSha
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.RoundCorners as RoundCornersLogoShape
 import app.ui.ImageFileUtil
 import app.render2.CircleCodeShape
-import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions as DesignState
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
 import scaletype.toQrBitmapScaleType
 import shapetype.asPixelShapeType
 import shapetype.toQrShapeType
 
 /**
- * Flattens a DesignState into QrOptions for storage: colors become JSON strings of QrColorData and
+ * Flattens QrVectorOptions into QrOptions for storage: colors become JSON strings of QrColorData and
  * drawables become file paths. QrRenderInputMapper reverses this.
  */
-class QrDesignStateMapper(private val designState: DesignState, private val context: Context) {
+class QrDesignStateMapper(private val designState: QrVectorOptions, private val context: Context) {
     /**
      * Each call hands the logo and background drawables to ImageFileUtil.saveDrawable, so mapping
      * has side effects and needs a Context.

@@ -12,10 +12,10 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadd
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.Circle as CircleBallShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.Circle as CircleFrameShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.Circle as CircleLogoShape
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBackground as CodeBackground
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors as CodeColors
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo as CodeLogo
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorShapes as CodeShapes
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBackground
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorShapes
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape.Default as DefaultBallShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.Default as DefaultFrameShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.Default as DefaultLogoShape
@@ -30,36 +30,36 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShap
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.RoundCorners as RoundCornersFrameShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.RoundCorners as RoundCornersLogoShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape.Circle as CirclePixelShape
-import com.github.alexzhirkevich.customqrgenerator.style.QrHighlighting as CodeHighlighting
+import com.github.alexzhirkevich.customqrgenerator.style.QrHighlighting
 import app.ui.ImageFileUtil
 import app.render2.CircleCodeShape
 import app.render2.QrOffset
 import app.render2.DefaultCodeShape
-import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions as DesignState
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
 import scaletype.toImageScale
 import shapetype.toPixelShape
 
 /**
- * Rebuilds a DesignState from stored QrOptions, the inverse of QrDesignStateMapper. Shapes are
+ * Rebuilds QrVectorOptions from stored QrOptions, the inverse of QrDesignStateMapper. Shapes are
  * recreated from their stored type using default arguments.
  */
 class QrRenderInputMapper(private val state: QrOptions, private val context: Context) {
-    fun map(): DesignState {
+    fun map(): QrVectorOptions {
 
         val gson = Gson()
         // Colors are stored as JSON of QrColorData
         val colorType = object : TypeToken<QrColorData>() {}.type
 
         // QrOptions does not store error correction or highlighting, so every load resets them to
-        // Auto and a default CodeHighlighting.
-        return DesignState(
-            colors = CodeColors(
+        // Auto and a default QrHighlighting.
+        return QrVectorOptions(
+            colors = QrVectorColors(
                 dark = ColorDataConverter.toColorHolder(gson.fromJson<QrColorData>(state.darkColor, colorType)),
                 light = ColorDataConverter.toColorHolder(gson.fromJson<QrColorData>(state.lightColor, colorType)),
                 ball = ColorDataConverter.toColorHolder(gson.fromJson<QrColorData>(state.ballColor, colorType)),
                 frame = ColorDataConverter.toColorHolder(gson.fromJson<QrColorData>(state.frameColor, colorType))
             ),
-            shapes = CodeShapes(
+            shapes = QrVectorShapes(
                 darkPixel = state.darkShape.toPixelShape(),
                 lightPixel = state.lightShape.toPixelShape(),
                 ball = when (state.ballShape) {
@@ -85,7 +85,7 @@ class QrRenderInputMapper(private val state: QrOptions, private val context: Con
                     else -> DefaultFrameShape
                 }
             ),
-            logo = CodeLogo(
+            logo = QrVectorLogo(
                 drawable = ImageFileUtil.loadDrawable(context, state.logoFileName),
                 padding = when (state.logoPaddingType) {
                     // There is no else branch, so a new QrLogoPaddingType must be handled here.
@@ -104,13 +104,13 @@ class QrRenderInputMapper(private val state: QrOptions, private val context: Con
                 backgroundColor = ColorDataConverter.toColorHolder(gson.fromJson<QrColorData>(state.logoBackgroundColor, colorType)),
                 size = state.logoSize
             ),
-            background = CodeBackground(
+            background = QrVectorBackground(
                 drawable = ImageFileUtil.loadDrawable(context, state.backgroundFileName),
                 scale = state.backgroundScale.toImageScale(),
                 color = ColorDataConverter.toColorHolder(gson.fromJson<QrColorData>(state.backgroundColor, colorType))
             ),
             errorCorrectionLevel = QrErrorCorrectionLevel.Auto,
-            highlighting = CodeHighlighting(),
+            highlighting = QrHighlighting(),
             offset = QrOffset(state.offsetX, state.offsetY),
             codeShape = when (state.codeShape) {
                 // Only Circle restores a non-default code shape, and every other stored value
