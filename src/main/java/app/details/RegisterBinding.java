@@ -18,8 +18,8 @@ public final class RegisterBinding {
     public final FrameLayout formContainer;
     public final TabLayout tabLayout;
 
-    public RegisterBinding(ConstraintLayout root, AppCompatEditText emailField, AppCompatEditText confirmField, FrameLayout formContainer, TabLayout tabLayout) {
-        this.usernameField = emailField;
+    public RegisterBinding(ConstraintLayout root, AppCompatEditText usernameField, AppCompatEditText confirmField, FrameLayout formContainer, TabLayout tabLayout) {
+        this.usernameField = usernameField;
         this.confirmField = confirmField;
         this.formContainer = formContainer;
         this.tabLayout = tabLayout;

@@ -13,8 +13,8 @@ public final class SearchFieldBinding {
     public final AppCompatEditText phoneInput;
     public final TextView countryCode;
 
-    public SearchFieldBinding(ConstraintLayout root, AppCompatEditText searchField, TextView labelView) {
-        this.phoneInput = searchField;
-        this.countryCode = labelView;
+    public SearchFieldBinding(ConstraintLayout root, AppCompatEditText phoneInput, TextView countryCode) {
+        this.phoneInput = phoneInput;
+        this.countryCode = countryCode;
     }
 }

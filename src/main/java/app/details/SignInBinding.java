@@ -18,8 +18,8 @@ public final class SignInBinding {
     public final FrameLayout formContainer;
     public final TabLayout tabLayout;
 
-    public SignInBinding(ConstraintLayout root, AppCompatEditText emailField, AppCompatEditText passwordField, FrameLayout formContainer, TabLayout tabLayout) {
-        this.usernameField = emailField;
+    public SignInBinding(ConstraintLayout root, AppCompatEditText usernameField, AppCompatEditText passwordField, FrameLayout formContainer, TabLayout tabLayout) {
+        this.usernameField = usernameField;
         this.passwordField = passwordField;
         this.formContainer = formContainer;
         this.tabLayout = tabLayout;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the email field, tab container and tab layout. The root layout is accepted but not stored.
+ * Holds the content field, tab container and tab layout. The root layout is accepted but not stored.
  */
 public final class TabFormBinding {
 
@@ -16,8 +16,8 @@ public final class TabFormBinding {
     public final FrameLayout tabContainer;
     public final TabLayout tabLayout;
 
-    public TabFormBinding(ConstraintLayout root, AppCompatEditText emailField, FrameLayout tabContainer, TabLayout tabLayout) {
-        this.contentField = emailField;
+    public TabFormBinding(ConstraintLayout root, AppCompatEditText contentField, FrameLayout tabContainer, TabLayout tabLayout) {
+        this.contentField = contentField;
         this.tabContainer = tabContainer;
         this.tabLayout = tabLayout;
     }
