@@ -25,7 +25,7 @@ import app.codelist.ActionClickListener as CodeActionListener
 import app.details.CredentialsBinding
 import app.details.RegisterBinding
 import app.details.SearchBarBinding
-import app.details.SearchFieldBinding
+import app.details.PhoneFormBinding
 import app.details.SignInBinding
 import app.details.TabFormBinding
 import app.details.SharedHolder as MyCardBinding
@@ -88,7 +88,7 @@ class GuideFragment(private val activity: CreateCodeActivity) {
 
             MyCodeType.WHATSAPP -> {
                 val layout = LayoutCreateWhatsappBinding.inflate(activity.layoutInflater)
-                val binding = SearchFieldBinding(
+                val binding = PhoneFormBinding(
                     layout.root,
                     layout.etInput,
                     layout.tvCountry
@@ -170,7 +170,7 @@ class GuideFragment(private val activity: CreateCodeActivity) {
 
             MyCodeType.VIBER -> {
                 val layout = LayoutCreateViberBinding.inflate(activity.layoutInflater)
-                val binding = SearchFieldBinding(
+                val binding = PhoneFormBinding(
                     layout.root,
                     layout.etInput,
                     layout.tvCountry

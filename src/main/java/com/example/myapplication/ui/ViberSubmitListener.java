@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import ads.CountryPickListener;
-import app.details.SearchFieldBinding;
+import app.details.PhoneFormBinding;
 import com.example.myapplication.core.entity.MyCodeType;
 
 import kotlin.text.StringsKt;
@@ -17,15 +17,15 @@ import kotlin.text.StringsKt;
 public final class ViberSubmitListener implements View.OnClickListener {
     public final int mode;
     public final CreateCodeActivity activity;
-    public final SearchFieldBinding form;
+    public final PhoneFormBinding form;
 
-    public ViberSubmitListener(CreateCodeActivity activity, SearchFieldBinding form){
+    public ViberSubmitListener(CreateCodeActivity activity, PhoneFormBinding form){
         this.mode=1;
         this.activity=activity;
         this.form=form;
     }
 
-    public ViberSubmitListener(SearchFieldBinding form, CreateCodeActivity activity){
+    public ViberSubmitListener(PhoneFormBinding form, CreateCodeActivity activity){
         this.mode=0;
         this.form=form;
         this.activity=activity;
@@ -34,7 +34,7 @@ public final class ViberSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v){
         CreateCodeActivity activity=this.activity;
-        SearchFieldBinding form=this.form;
+        PhoneFormBinding form=this.form;
         switch (mode){
             case 0: {
                 String code = StringsKt.trim((CharSequence) form.countryCode.getText().toString()).toString();

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds a search field and its label. The root layout is not stored.
+ * Holds a phone number field and its country code label. The root layout is not stored.
  */
-public final class SearchFieldBinding {
+public final class PhoneFormBinding {
 
     public final AppCompatEditText phoneInput;
     public final TextView countryCode;
 
-    public SearchFieldBinding(ConstraintLayout root, AppCompatEditText phoneInput, TextView countryCode) {
+    public PhoneFormBinding(ConstraintLayout root, AppCompatEditText phoneInput, TextView countryCode) {
         this.phoneInput = phoneInput;
         this.countryCode = countryCode;
     }
