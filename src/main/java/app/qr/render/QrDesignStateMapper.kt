@@ -19,17 +19,17 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShap
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape.RoundCorners as RoundCornersFrameShape
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape.RoundCorners as RoundCornersLogoShape
 import app.ui.ImageFileUtil
-import app.render2.CircleRenderer as CircleCodeShape
-import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions as DesignState
+import app.render2.CircleCodeShape
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
 import scaletype.toQrBitmapScaleType
 import shapetype.asPixelShapeType
 import shapetype.toQrShapeType
 
 /**
- * Flattens a DesignState into QrOptions for storage: colors become JSON strings of QrColorData and
+ * Flattens QrVectorOptions into QrOptions for storage: colors become JSON strings of QrColorData and
  * drawables become file paths. QrRenderInputMapper reverses this.
  */
-class QrDesignStateMapper(private val designState: DesignState, private val context: Context) {
+class QrDesignStateMapper(private val designState: QrVectorOptions, private val context: Context) {
     /**
      * Each call hands the logo and background drawables to ImageFileUtil.saveDrawable, so mapping
      * has side effects and needs a Context.
