@@ -36,7 +36,7 @@ import com.example.myapplication.ui.UrlPrefixListener as TabClickListener
 import com.example.myapplication.ui.ViberSubmitListener as CountryClickListener
 import com.example.myapplication.ui.WhatsAppSubmitListener as CountryClickListener2
 
-class GuideFragment(private val activity: CreateCodeActivity) {
+class CreateCodeFormBuilder(private val activity: CreateCodeActivity) {
 
     // Inflates the input form for the current code type into the card and wires the save button.
     fun setup() {
