@@ -32,9 +32,9 @@ import app.details.SharedHolder as MyCardBinding
 import adapter.HostWrapper
 import adapter.MultiAdapter
 import com.example.myapplication.ui.CreateCodeActivity
-import com.example.myapplication.ui.UrlPrefixListener as TabClickListener
-import com.example.myapplication.ui.ViberSubmitListener as CountryClickListener
-import com.example.myapplication.ui.WhatsAppSubmitListener as CountryClickListener2
+import com.example.myapplication.ui.UrlPrefixListener
+import com.example.myapplication.ui.ViberFormListener
+import com.example.myapplication.ui.WhatsAppFormListener
 
 class CreateCodeFormBuilder(private val activity: CreateCodeActivity) {
 
@@ -97,13 +97,13 @@ class CreateCodeFormBuilder(private val activity: CreateCodeActivity) {
                 // picked through tvCountry and the text in etInput are therefore read from one
                 // object.
                 layout.tvCountry.setOnClickListener(
-                    CountryClickListener2(activity, binding)
+                    WhatsAppFormListener(activity, binding)
                 )
                 activity.binding.cardView.addView(layout.root)
                 // Same class as the country listener, but with the arguments swapped: binding
                 // first, then activity.
                 activity.binding.saveButton.setOnClickListener(
-                    CountryClickListener2(binding, activity)
+                    WhatsAppFormListener(binding, activity)
                 )
             }
 
@@ -175,14 +175,14 @@ class CreateCodeFormBuilder(private val activity: CreateCodeActivity) {
                     layout.etInput,
                     layout.tvCountry
                 )
-                // Viber mirrors WhatsApp but uses CountryClickListener instead of
-                // CountryClickListener2. Again the tap and the save share one binding.
+                // Viber mirrors WhatsApp but uses ViberFormListener instead of
+                // WhatsAppFormListener. Again the tap and the save share one binding.
                 layout.tvCountry.setOnClickListener(
-                    CountryClickListener(activity, binding)
+                    ViberFormListener(activity, binding)
                 )
                 activity.binding.cardView.addView(layout.root)
                 activity.binding.saveButton.setOnClickListener(
-                    CountryClickListener(binding, activity)
+                    ViberFormListener(binding, activity)
                 )
             }
 
@@ -226,11 +226,11 @@ class CreateCodeFormBuilder(private val activity: CreateCodeActivity) {
                 // Both prefix taps act on the same wrapper. The second argument, 0 or 1, is the
                 // only thing separating the two listeners.
                 layout.tvWww.setOnClickListener(
-                    TabClickListener(wrapper, 0)
+                    UrlPrefixListener(wrapper, 0)
                 )
 
                 layout.tvCom.setOnClickListener(
-                    TabClickListener(wrapper, 1)
+                    UrlPrefixListener(wrapper, 1)
                 )
 
                 // The save listener gets the wrapper, not the layout, so it sees the same target
