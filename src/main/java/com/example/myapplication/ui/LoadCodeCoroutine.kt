@@ -19,7 +19,7 @@ internal suspend fun loadCodeCoroutine(activity: SaveCodeIntoAlbumActivity) {
     }
     val codeEntity = CodeUtils.repo.dao.getCodeById(codeId)
     if (codeEntity == null) {
-        withContext(Dispatchers.Main, FinishAlbumRetryCoroutine(activity))
+        withContext(Dispatchers.Main, FinishAlbumMissingCodeCoroutine(activity))
         return
     }
     // Assigned before the click listeners exist, so no save click can run ahead of it.
@@ -53,7 +53,7 @@ class LoadCodeCoroutine(
             // switch to Main.
             val fetchedCode = CodeUtils.repo.dao.getCodeById(id)
             if (fetchedCode == null) {
-                withContext(Dispatchers.Main) { FinishActivityLambda2(activity)(this) }
+                withContext(Dispatchers.Main) { FinishMissingCodeLambda(activity)(this) }
             } else {
                 // Both fields are set before the Main step that reads the activity. A code not
                 // styled yet starts from the designer's default options.

@@ -2,7 +2,7 @@ package com.example.myapplication.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-class FinishActivityLambda2(private val activity: CodeStyleActivity) {
+class FinishMissingCodeLambda(private val activity: CodeStyleActivity) {
     /**
      * Suspends nothing; it only finishes the activity from a coroutine.
      */

@@ -2,7 +2,7 @@ package com.example.myapplication.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-class FinishAlbumRetryCoroutine(
+class FinishAlbumMissingCodeCoroutine(
     private val activity: SaveCodeIntoAlbumActivity
 ) : suspend (CoroutineScope) -> Unit {
     /**
