@@ -39,14 +39,14 @@ class SaveCodeIntoAlbumActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             null
         } else {
-            registerForActivityResult(ActivityResultContracts.RequestPermission(), SaveResultCallback2(this, 0))
+            registerForActivityResult(ActivityResultContracts.RequestPermission(), AlbumSaveResultCallback(this, 0))
         }
 
     private val requestOriginPermission =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             null
         } else {
-            registerForActivityResult(ActivityResultContracts.RequestPermission(), SaveResultCallback2(this, 1))
+            registerForActivityResult(ActivityResultContracts.RequestPermission(), AlbumSaveResultCallback(this, 1))
         }
 
     /**

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import com.example.myapplication.R
 
-class SaveResultCallback2 :
+class AlbumSaveResultCallback :
     ActivityResultCallback<Boolean> {
     private val activity: SaveCodeIntoAlbumActivity
 
