@@ -16,7 +16,7 @@ internal suspend fun QrDesignerResultActivity.saveQrImageCoroutine() {
         showLoading()
         // The bitmap work runs off the main thread, and loading is hidden whatever the result.
         val p = withContext(Dispatchers.Default,
-            block = { BitmapLoadLambda(this@saveQrImageCoroutine, bitmap)(this) })
+            block = { SaveToGalleryLambda(this@saveQrImageCoroutine, bitmap)(this) })
 
         hideLoading()
         // A false flag re-enables the button; only true shows the toast.
