@@ -65,9 +65,9 @@ class CodeStyleActivity : BaseActivity() {
     // Renders the code bitmap off the main thread; closes the screen when none could be made.
     suspend fun loadBitmap() {
         val coroutineContext: CoroutineContext = Dispatchers.IO
-        val function1 = CodeStyleSyncLambda(this)
+        val makeBitmap = CodeStyleBitmapLambda(this)
         // Null means no image could be made.
-        val bitmap: Bitmap? = withContext(coroutineContext) { function1() }
+        val bitmap: Bitmap? = withContext(coroutineContext) { makeBitmap() }
         this.bitmap = bitmap
         bitmap?.let { this.binding.ivCode.setImageBitmap(it) } ?: this.finish()
     }

@@ -3,7 +3,7 @@ package com.example.myapplication.ui
 import android.graphics.Bitmap
 import app.barcode.util.BarcodeUtils
 
-class CodeStyleSyncLambda(private val activity: CodeStyleActivity) {
+class CodeStyleBitmapLambda(private val activity: CodeStyleActivity) {
     /**
      * Builds the bitmap from the activity's code, using the application context rather than the
      * activity.
