@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.Hello_2
 import androidx.viewpager2.widget.ViewPager2
 import ads.AdEventListener
 import app.ads.InterstitialAdCache
-import app.ads.NativeAdLoader as AdSlot
+import app.ads.NativeAdLoader
 import app.callbacks.AdCloseCallback
 import app.ui.RatingPrompt
 import com.example.myapplication.databinding.ActivityMainBinding
@@ -174,7 +174,7 @@ class MainActivity : AppCompatActivity() {
         val btnExit = ViewFinder.findChildViewById(R.id.exit, dialogView) as Button? ?: missingView(R.id.exit)
         ViewFinder.findChildViewById(R.id.title, dialogView) as TextView? ?: missingView(R.id.title)
 
-        val slot = AdSlot(
+        val slot = NativeAdLoader(
             applicationContext,
             "ca-app-pub-0000000000000000/0000000001",
             nativeAdContainer

@@ -1,7 +1,7 @@
 package com.example.myapplication.ui
 
-import app.ads.InterstitialAdCache as AdTimer
-import app.ads.NativeAdLoader as AdLoader2
+import app.ads.InterstitialAdCache
+import app.ads.NativeAdLoader
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -23,10 +23,10 @@ import views.ViewLookup
 class QrDesignerResultActivity : BaseActivity() {
 
     /**
-     * The activity finishes only when AdTimer.showDefaultAd calls back.
+     * The activity finishes only when InterstitialAdCache.showDefaultAd calls back.
      */
     override fun onBackPressed() {
-        AdTimer.showDefaultAd(this) { superOnBackPressed() }
+        InterstitialAdCache.showDefaultAd(this) { superOnBackPressed() }
     }
 
     /**
@@ -52,7 +52,7 @@ class QrDesignerResultActivity : BaseActivity() {
 
     lateinit var myCode: MyCode
 
-    private var adLoader: AdLoader2? = null
+    private var adLoader: NativeAdLoader? = null
 
     /**
      * This is null on Q and later. Below Q it is registered during construction, because
@@ -97,7 +97,7 @@ class QrDesignerResultActivity : BaseActivity() {
                                     setContentView(root)
                                     // adLoader is created only after setContentView, with the
                                     // native ad container from the binding.
-                                    adLoader = AdLoader2(
+                                    adLoader = NativeAdLoader(
                                         this,
                                         "ca-app-pub-0000000000000000/1111111111",
                                         binding.secondaryView as NativeAdContainer

@@ -88,7 +88,7 @@ class ScanResultActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // Going back waits on AdTimer: super.onBackPressed() runs only when AdTimer invokes this
+        // Going back waits on the interstitial: super.onBackPressed() runs only when it invokes this
         // callback.
         InterstitialAdCache.showDefaultAd(this) { super.onBackPressed() }
     }
