@@ -31,7 +31,7 @@ class CodeStyleActivity : BaseActivity() {
     }
 
     /** The options as last saved (or loaded); the save button is on while the design differs. */
-    lateinit var resultHandler: QrVectorOptions
+    lateinit var savedOptions: QrVectorOptions
 
     val viewModel: QrDesignerViewModel by viewModels(
         factoryProducer = { ActivityAction(this, 4)() as ViewModelProvider.Factory }
@@ -75,7 +75,7 @@ class CodeStyleActivity : BaseActivity() {
     /** Draws the design into the preview; saving is offered only while it differs from the saved one. */
     fun showPreview(state: QrVectorOptions) {
         binding.ivCode.setImageDrawable(QrCodeDrawable(QrData.Text(myCode.rawValue.orEmpty()), state))
-        binding.saveButton.isEnabled = state != resultHandler
+        binding.saveButton.isEnabled = state != savedOptions
     }
 
     override fun onDestroy() {

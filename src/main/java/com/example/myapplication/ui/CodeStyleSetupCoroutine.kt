@@ -15,7 +15,7 @@ class CodeStyleSetupCoroutine(private val activity: CodeStyleActivity)  {
         activity.binding.backButton.setOnClickListener(CodeStyleClickListener(activity, 0))
 
         activity.binding.saveButton.setOnClickListener(CodeStyleClickListener(activity, 1))
-        // The view model is built from resultHandler, which is set by now; the pages share it.
+        // The view model is built from savedOptions, which is set by now; the pages share it.
         activity.viewModel
 
         val mediatorCallback = GuidePagerAdapter(activity, 0)

@@ -13,6 +13,6 @@ class CodeStyleViewModelFactory(private val activity: CodeStyleActivity, private
             return activity.handleBackPress()
         }
         // Built from the activity's raw options as they are at call time.
-        return QrDesignerViewModel(activity.resultHandler)
+        return QrDesignerViewModel(activity.savedOptions)
     }
 }

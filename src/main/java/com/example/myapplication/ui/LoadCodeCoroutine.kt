@@ -60,7 +60,7 @@ class LoadCodeCoroutine(
                 activity.myCode = fetchedCode
                 val result = fetchedCode.qrOptions?.let { QrRenderInputMapper(it, activity.getApplicationContext()).map() }
                     ?: QrDesignerViewModel.defaultOptions()
-                activity.resultHandler = result
+                activity.savedOptions = result
                 withContext(Dispatchers.Main) { CodeStyleSetupCoroutine(activity)(this) }
             }
         }

@@ -9,9 +9,9 @@ class SaveSuccessCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     suspend fun invokeSuspend() {
-        // Reads the value once, so later emissions of the flow do not change resultHandler.
+        // Reads the value once, so later emissions of the flow do not change savedOptions.
         val currentState = activity.viewModel.stateFlow.value
-        activity.resultHandler = currentState
+        activity.savedOptions = currentState
         activity.hideLoading()
         Toast.makeText(activity.getApplicationContext(), R.string.success_to_save, Toast.LENGTH_SHORT)
             .show()
