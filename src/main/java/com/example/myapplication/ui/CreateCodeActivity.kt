@@ -23,7 +23,7 @@ class CreateCodeActivity : BaseActivity() {
     lateinit var codeType: MyCodeType
 
     /** The open batch loaded from "batchId"; null when the code is created on its own. */
-    var createdCode: MyCode? = null
+    var batchCode: MyCode? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

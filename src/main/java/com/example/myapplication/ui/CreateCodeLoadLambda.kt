@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 class CreateCodeLoadLambda(private val activity: CreateCodeActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val batchId = activity.intent.getIntExtra("batchId", -1)
-        // Without a non-negative batchId, createdCode keeps its current value.
+        // Without a non-negative batchId, batchCode keeps its current value.
         if (batchId >= 0) {
-            activity.createdCode = CodeUtils.repo.dao.getCodeById(batchId)
+            activity.batchCode = CodeUtils.repo.dao.getCodeById(batchId)
         }
         // Showing runs on Main whether or not a code was loaded.
         withContext(Dispatchers.Main) {

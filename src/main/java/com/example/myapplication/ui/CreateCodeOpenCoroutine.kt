@@ -10,7 +10,7 @@ internal fun CreateCodeActivity.createCodeOpenCoroutine(code: MyCode) {
     val intent = Intent(this@createCodeOpenCoroutine, ShowCodeActivity::class.java)
     // Only the id is passed, under the "mycodeId" extra key.
     intent.putExtra("mycodeId", codeId).let(this@createCodeOpenCoroutine::startActivity)
-    if (MmkvStore.getBoolean("p_autoclose", true) || this.createdCode != null) {
+    if (MmkvStore.getBoolean("p_autoclose", true) || this.batchCode != null) {
         this.finish()
     }
 }

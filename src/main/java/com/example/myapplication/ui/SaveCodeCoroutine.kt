@@ -16,15 +16,15 @@ class SaveCodeCoroutine(
 
     suspend fun invokeSuspend() {
         // batchId must be set before the insert so the stored row carries it.
-        activity.createdCode?.let { batch ->
+        activity.batchCode?.let { batch ->
             code.batchId = batch.id
         }
 
         CodeUtils.insertCode(code)
 
-        // The batch count grows only after the insert returns. Without createdCode the code is
+        // The batch count grows only after the insert returns. Without batchCode the code is
         // saved with no batch update.
-        activity.createdCode?.let { batch ->
+        activity.batchCode?.let { batch ->
             batch.batchCount++
             CodeUtils.repo.dao.insertCode(batch)
             EventBus.getDefault()
