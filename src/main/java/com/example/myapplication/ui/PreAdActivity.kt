@@ -47,7 +47,7 @@ class PreAdActivity : AppCompatActivity() {
     }
 
     companion object {
-        var adLoader: BillingPurchaseAction? = null
+        var showAd: BillingPurchaseAction? = null
 
         /**
          * The delay PreAdFinishLambda waits before the ad. It lives in the companion object, so all

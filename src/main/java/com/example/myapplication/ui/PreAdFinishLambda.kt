@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 class PreAdFinishLambda(private val activity: PreAdActivity) {
     suspend operator fun invoke() {
         delay(PreAdActivity.delay)
-        // Finishes the activity before adLoader runs; if adLoader is null, that step is skipped.
+        // Finishes the activity before showAd runs; if showAd is null, that step is skipped.
         activity.finish()
-        PreAdActivity.adLoader?.invoke()
+        PreAdActivity.showAd?.invoke()
     }
 }

@@ -66,7 +66,7 @@ class ShowPreAdCoroutine(
                     val block = BillingPurchaseAction(0, entry, activity)
 
                     PreAdActivity.delay = 300L
-                    PreAdActivity.adLoader = block
+                    PreAdActivity.showAd = block
 
                     // First alive activity while in the foreground, otherwise the application context
                     val targetContext: ContextWrapper =
