@@ -53,7 +53,7 @@ class CodeStyleActivity : BaseActivity() {
         setContentView(root)
         // Posted to the tab view's queue, so it runs after onCreate returns rather than inside it.
         this.binding.tabLayout.post(PageAdvanceRunnable(this, 15))
-        this.lifecycleScope.launch(Dispatchers.IO, block = LoadCodeCoroutine(this))
+        this.lifecycleScope.launch(Dispatchers.IO, block = CodeStyleLoadCoroutine(this))
     }
 
     // Shows an interstitial ad before leaving the screen.

@@ -40,7 +40,7 @@ internal suspend fun loadCodeCoroutine(activity: SaveCodeIntoAlbumActivity) {
 }
 
 /** Loads the code that CodeStyleActivity is opened for, then sets the designer up on Main. */
-class LoadCodeCoroutine(
+class CodeStyleLoadCoroutine(
     private val activity: CodeStyleActivity
 ) : suspend (CoroutineScope) -> Unit {
     suspend fun invokeSuspend() {
