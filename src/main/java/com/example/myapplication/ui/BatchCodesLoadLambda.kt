@@ -18,7 +18,7 @@ class BatchCodesLoadLambda(
 
         val code = CodeUtils.repo.dao.getCodeById(intExtra)
         if (code == null) {
-            withContext(Dispatchers.Main) { BatchCodesCloseLambda(activity).invoke(this) }
+            withContext(Dispatchers.Main) { BatchCodesMissingCodeLambda(activity).invoke(this) }
             return
         }
 

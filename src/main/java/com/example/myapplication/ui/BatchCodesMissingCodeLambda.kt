@@ -2,7 +2,7 @@ package com.example.myapplication.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-class BatchCodesCloseLambda(
+class BatchCodesMissingCodeLambda(
     private val activity: BatchCodesActivity,
 ) {
     /**
