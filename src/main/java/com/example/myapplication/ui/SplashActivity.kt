@@ -70,9 +70,9 @@ class SplashActivity : AppCompatActivity() {
     suspend fun routeToNextScreen(activity: SplashActivity) {
         // The relaunch flag is cleared in the branch below, so only one launch skips the ads and
         // goes to MainActivity after 500 ms.
-        val hasSkipCode = PrefsHelper.getBoolean("IS_RELAUNCH_APP", false)
+        val isRelaunch = PrefsHelper.getBoolean("IS_RELAUNCH_APP", false)
 
-        if (!hasSkipCode) {
+        if (!isRelaunch) {
             if (!PurchaseManager.isBillingReady()) {
                 PurchaseManager.billingClient.startConnection(PurchaseManager)
             }
