@@ -3,6 +3,7 @@ package com.example.myapplication.ui
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
+import android.view.Gravity
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.lifecycleScope
@@ -51,7 +52,7 @@ class CodeMenuClickListener(private val activity: BatchCodesActivity, private va
                 winAttrs.width = (metrics.getDefaultDisplay().getWidth() * 0.95).toInt()
                 // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) combined with
                 // CENTER_VERTICAL (16).
-                winAttrs.gravity = 17
+                winAttrs.gravity = Gravity.CENTER
                 window.setAttributes(winAttrs)
             }
         }

@@ -39,7 +39,7 @@ class CountryCodeDialog(activity: Activity, val listener: CountryPickListener) :
     override fun show() {
         super.show()
         // 3 is STATE_EXPANDED, so the sheet opens fully once shown.
-        mBehavior.setState(3)
+        mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     init {

@@ -36,7 +36,7 @@ class QrDesignerClickListener(private val activity: QrDesignerResultActivity, pr
             (activity.binding.checkableIds as View).isEnabled = false
             // From API 29 saving runs without requesting the write permission; below it, the
             // permission is requested unless the check passes.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 activity.save()
                 return
             }

@@ -116,7 +116,7 @@ public final class WebActivity extends AppCompatActivity {
                                 // With no URL the screen stays open, but no page is loaded and the
                                 // toolbar buttons get no listeners.
                                 if (TextUtils.isEmpty(this.url)) {
-                                    Toast.makeText(this, "Please input the website url", 0).show();
+                                    Toast.makeText(this, "Please input the website url", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 String lowerUrl = this.url;
