@@ -109,10 +109,10 @@ public final class WebActivity extends AppCompatActivity {
                                 this.setContentView(root);
                                 // White status and navigation bars with dark icons.
                                 ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(android.R.color.white).statusBarDarkFont(true).navigationBarColor(android.R.color.white).navigationBarDarkIcon(true).init();
-                                Intent intentx = this.getIntent();
+                                Intent intent = this.getIntent();
                                 // These keys must match the ones written by start().
-                                this.title = intentx.getStringExtra("web_title");
-                                this.url = intentx.getStringExtra("web_url");
+                                this.title = intent.getStringExtra("web_title");
+                                this.url = intent.getStringExtra("web_url");
                                 // With no URL the screen stays open, but no page is loaded and the
                                 // toolbar buttons get no listeners.
                                 if (TextUtils.isEmpty(this.url)) {
