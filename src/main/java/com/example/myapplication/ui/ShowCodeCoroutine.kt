@@ -33,7 +33,7 @@ class ShowCodeCoroutine(val activity: ShowCodeActivity) : suspend (CoroutineScop
         activity.myCode = myCode
         withContext(
             Dispatchers.Main,
-            LoadCodeImageLambda(activity)
+            ShowCodeDetailsLambda(activity)
         )
     }
 }

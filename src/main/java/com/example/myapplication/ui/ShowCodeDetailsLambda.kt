@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.example.myapplication.core.entity.ActionType
 import kotlinx.coroutines.CoroutineScope
 
-class LoadCodeImageLambda(val activity: ShowCodeActivity) : suspend (CoroutineScope) -> Unit {
+class ShowCodeDetailsLambda(val activity: ShowCodeActivity) : suspend (CoroutineScope) -> Unit {
     /**
      * Touches views directly, so it must run on the main thread.
      */
