@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.example.myapplication.ui.BatchCodesActivity;
-import com.example.myapplication.ui.BatchCodesInitCoroutineKt;
+import com.example.myapplication.ui.DeleteBatchCodeCoroutineKt;
 
 import app.qr.render.MyCode;
 import kotlinx.coroutines.BuildersKt;
@@ -44,7 +44,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             BatchCodesActivity activity = (BatchCodesActivity)this.fragment;
             // Same order as case 0, but the work and its scope come from the batch activity.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                  (scope, continuation) -> BatchCodesInitCoroutineKt.batchCodesInitCoroutine(activity, this.renderer, continuation));
+                  (scope, continuation) -> DeleteBatchCodeCoroutineKt.deleteBatchCodeCoroutine(activity, this.renderer, continuation));
             if (dialog != null) {
                dialog.dismiss();
             }

@@ -4,7 +4,7 @@ internal fun batchCodesRenderCoroutine(
     code: app.qr.render.MyCode,
     activity: com.example.myapplication.ui.BatchCodesActivity
 ) {
-    // From batchCodesInitCoroutine this runs on the main thread, after the deletion.
+    // From deleteBatchCodeCoroutine this runs on the main thread, after the deletion.
     activity.adapter.removeItem(code)
     activity.updateEmptyState()
 }
