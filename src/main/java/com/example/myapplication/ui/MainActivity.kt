@@ -187,7 +187,7 @@ class MainActivity : AppCompatActivity() {
             setContentView(dialogView)
             // Back, outside taps, the Cancel button, dismissExitDialogAndBack and onPause all end
             // in cancel(), so this listener receives the slot in every case.
-            setOnCancelListener(MainDismissListener(slot, this@MainActivity))
+            setOnCancelListener(ExitSheetCancelListener(slot, this@MainActivity))
         }
 
 

@@ -8,11 +8,11 @@ import app.ads.NativeAdLoader;
  * Runs when the bottom sheet is cancelled. It frees the native ad slot and clears the activity's
  * dialog field so no stale dialog is cancelled later.
  */
-public final class MainDismissListener implements DialogInterface.OnCancelListener {
+public final class ExitSheetCancelListener implements DialogInterface.OnCancelListener {
     public final NativeAdLoader controller;
     public final MainActivity activity;
 
-    public MainDismissListener(NativeAdLoader controller, MainActivity activity){
+    public ExitSheetCancelListener(NativeAdLoader controller, MainActivity activity){
         this.controller=controller;
         this.activity=activity;
     }
