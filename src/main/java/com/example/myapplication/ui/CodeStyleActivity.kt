@@ -31,7 +31,7 @@ class CodeStyleActivity : BaseActivity() {
     }
 
     /** The options as last saved (or loaded); the save button is on while the design differs. */
-    lateinit var resultHandler: QrVectorOptions
+    lateinit var savedOptions: QrVectorOptions
 
     val viewModel: QrDesignerViewModel by viewModels(
         factoryProducer = { ActivityAction(this, 4)() as ViewModelProvider.Factory }
@@ -53,7 +53,7 @@ class CodeStyleActivity : BaseActivity() {
         setContentView(root)
         // Posted to the tab view's queue, so it runs after onCreate returns rather than inside it.
         this.binding.tabLayout.post(PageAdvanceRunnable(this, 15))
-        this.lifecycleScope.launch(Dispatchers.IO, block = LoadCodeCoroutine(this))
+        this.lifecycleScope.launch(Dispatchers.IO, block = CodeStyleLoadCoroutine(this))
     }
 
     // Shows an interstitial ad before leaving the screen.
@@ -65,9 +65,9 @@ class CodeStyleActivity : BaseActivity() {
     // Renders the code bitmap off the main thread; closes the screen when none could be made.
     suspend fun loadBitmap() {
         val coroutineContext: CoroutineContext = Dispatchers.IO
-        val function1 = CodeStyleSyncLambda(this)
+        val makeBitmap = CodeStyleBitmapLambda(this)
         // Null means no image could be made.
-        val bitmap: Bitmap? = withContext(coroutineContext) { function1() }
+        val bitmap: Bitmap? = withContext(coroutineContext) { makeBitmap() }
         this.bitmap = bitmap
         bitmap?.let { this.binding.ivCode.setImageBitmap(it) } ?: this.finish()
     }
@@ -75,7 +75,7 @@ class CodeStyleActivity : BaseActivity() {
     /** Draws the design into the preview; saving is offered only while it differs from the saved one. */
     fun showPreview(state: QrVectorOptions) {
         binding.ivCode.setImageDrawable(QrCodeDrawable(QrData.Text(myCode.rawValue.orEmpty()), state))
-        binding.saveButton.isEnabled = state != resultHandler
+        binding.saveButton.isEnabled = state != savedOptions
     }
 
     override fun onDestroy() {

@@ -19,7 +19,7 @@ internal suspend fun loadCodeCoroutine(activity: SaveCodeIntoAlbumActivity) {
     }
     val codeEntity = CodeUtils.repo.dao.getCodeById(codeId)
     if (codeEntity == null) {
-        withContext(Dispatchers.Main, FinishAlbumRetryCoroutine(activity))
+        withContext(Dispatchers.Main, FinishAlbumMissingCodeCoroutine(activity))
         return
     }
     // Assigned before the click listeners exist, so no save click can run ahead of it.
@@ -40,7 +40,7 @@ internal suspend fun loadCodeCoroutine(activity: SaveCodeIntoAlbumActivity) {
 }
 
 /** Loads the code that CodeStyleActivity is opened for, then sets the designer up on Main. */
-class LoadCodeCoroutine(
+class CodeStyleLoadCoroutine(
     private val activity: CodeStyleActivity
 ) : suspend (CoroutineScope) -> Unit {
     suspend fun invokeSuspend() {
@@ -53,14 +53,14 @@ class LoadCodeCoroutine(
             // switch to Main.
             val fetchedCode = CodeUtils.repo.dao.getCodeById(id)
             if (fetchedCode == null) {
-                withContext(Dispatchers.Main) { FinishActivityLambda2(activity)(this) }
+                withContext(Dispatchers.Main) { FinishMissingCodeLambda(activity)(this) }
             } else {
                 // Both fields are set before the Main step that reads the activity. A code not
                 // styled yet starts from the designer's default options.
                 activity.myCode = fetchedCode
                 val result = fetchedCode.qrOptions?.let { QrRenderInputMapper(it, activity.getApplicationContext()).map() }
                     ?: QrDesignerViewModel.defaultOptions()
-                activity.resultHandler = result
+                activity.savedOptions = result
                 withContext(Dispatchers.Main) { CodeStyleSetupCoroutine(activity)(this) }
             }
         }
