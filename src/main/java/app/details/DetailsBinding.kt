@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.qr.color.QrShapeStateHolder
 import app.render2.ScaleMode
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo as DetailsState
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -42,7 +42,7 @@ class DetailsBinding {
     @JvmField
     val fifthText: Any?
 
-    constructor(defaultLogo: DetailsState) {
+    constructor(defaultLogo: QrVectorLogo) {
         // root is the mutable logo flow, and firstImage exposes the same flow read-only.
         root = MutableStateFlow(defaultLogo.drawable)
         firstImage = (root as MutableStateFlow<*>).asStateFlow()

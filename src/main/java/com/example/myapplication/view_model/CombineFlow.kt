@@ -1,7 +1,7 @@
 package com.example.myapplication.view_model
 
 import com.github.alexzhirkevich.customqrgenerator.style.QrShape
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo as DetailsState
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBackground as QrBackdrop
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors as QrColors
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorShapes as QrShapes
@@ -24,7 +24,7 @@ class CombineFlow(private val flows: Array<out Flow<Any?>>) : Flow<QrVectorOptio
                 values[2] as QrShapes,
                 values[3] as QrShape,
                 values[4] as QrColors,
-                values[5] as DetailsState,
+                values[5] as QrVectorLogo,
                 values[6] as QrBackdrop
             )
         }.collect(collector)

@@ -8,7 +8,7 @@ import app.qr.color.QrColorStateHolder
 import app.qr.color.QrShapeStateHolder
 import com.example.myapplication.model.qr_designer.QrColorType
 import com.github.alexzhirkevich.customqrgenerator.QrErrorCorrectionLevel
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo as DetailsState
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBackground as QrBackdrop
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors as QrColors
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorShapes as QrShapes
@@ -47,7 +47,7 @@ class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
 
     /**
      * CombineFlow reads entries by index, so keep this order: Float, QrOffset, QrShapes,
-     * DefaultCodeShape, QrColors, DetailsState, QrBackdrop. The light shape and code shape have no
+     * DefaultCodeShape, QrColors, QrVectorLogo, QrBackdrop. The light shape and code shape have no
      * editor and are wrapped in fixed flows so combine still gets a value. Eagerly starts
      * collecting at once; the initial options are the value until every source has emitted.
      */
@@ -114,7 +114,7 @@ class QrDesignerViewModel(qrVectorOptions: QrVectorOptions) : ViewModel() {
                 UnspecifiedColor,
                 UnspecifiedColor
             ),
-            DetailsState(),
+            QrVectorLogo(),
             QrBackdrop(),
             QrErrorCorrectionLevel.Auto,
             HighlightOptions()
