@@ -13,7 +13,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import app.details.SharedHolder as DetailsBinding
+import app.details.SharedHolder
 import app.qr.render.MyCode
 import com.example.myapplication.R
 import com.example.myapplication.ad.nativead.NativeAdContainer
@@ -48,7 +48,7 @@ class QrDesignerResultActivity : BaseActivity() {
         adLoader?.start()
     }
 
-    lateinit var binding: DetailsBinding
+    lateinit var binding: SharedHolder
 
     lateinit var myCode: MyCode
 
@@ -91,7 +91,7 @@ class QrDesignerResultActivity : BaseActivity() {
                                 val share = ViewLookup.findChildView(id, view) as ImageFilterView?
                                 if (share != null) {
                                     val root = view as ConstraintLayout
-                                    binding = DetailsBinding(
+                                    binding = SharedHolder(
                                         root, continueEditing, download, home, nativeAdContainer, qrCode, share
                                     )
                                     setContentView(root)
