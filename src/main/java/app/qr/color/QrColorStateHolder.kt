@@ -3,10 +3,10 @@ package app.qr.color
 import android.graphics.Color
 import app.barcode.util.BarcodeUtils
 import app.barcode.util.ColorGenerator
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.LinearGradient as GradientColorHolder
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.RadialGradient as GradientNoOrientationHolder
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid as SolidColorHolder
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Unspecified as UnspecifiedColorHolder
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.LinearGradient as LinearGradientColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.RadialGradient as RadialGradientColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid as SolidColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Unspecified as UnspecifiedColor
 import app.utils.CodeUtils
 import app.qr.util.ColorDataConverter
 import app.qr.util.GradientOrientations
@@ -47,18 +47,18 @@ class QrColorStateHolder(
 
         val colors: List<Pair<Float, Int>> =
             when (curColorHolder) {
-                is GradientColorHolder -> curColorHolder.colors
-                is GradientNoOrientationHolder -> curColorHolder.colors
+                is LinearGradientColor -> curColorHolder.colors
+                is RadialGradientColor -> curColorHolder.colors
                 else -> error("not support $curColorHolder")
             }
 
-        // Orientations for which hasOrientation is false produce a GradientNoOrientationHolder
+        // Orientations for which hasOrientation is false produce a RadialGradientColor
         // with the same stops.
         colorState.value =
             if (
                 GradientOrientations.hasOrientation(orientation)
             ) {
-                GradientColorHolder(
+                LinearGradientColor(
                     colors = colors,
                     orientation =
                         GradientOrientations.toVectorOrientation(
@@ -66,7 +66,7 @@ class QrColorStateHolder(
                         )
                 )
             } else {
-                GradientNoOrientationHolder(
+                RadialGradientColor(
                     colors = colors
                 )
             }
@@ -85,7 +85,7 @@ class QrColorStateHolder(
 
         if (mode == QrColorMode.Unspecified) {
             colorState.value =
-                UnspecifiedColorHolder
+                UnspecifiedColor
             return
         }
 
@@ -115,7 +115,7 @@ class QrColorStateHolder(
         when (mode) {
             QrColorMode.Solid -> {
                 colorState.value =
-                    SolidColorHolder(
+                    SolidColor(
                         color = curColor
                     )
             }
@@ -129,7 +129,7 @@ class QrColorStateHolder(
                         1f to curColor
                     )
                 colorState.value =
-                    GradientColorHolder(
+                    LinearGradientColor(
                         colors = colors,
                         orientation =
                             Orientation.Horizontal
@@ -158,11 +158,11 @@ class QrColorStateHolder(
         )
         @Suppress("UNCHECKED_CAST")
         colorState.value = when (curColorHolder) {
-            is SolidColorHolder -> SolidColorHolder(color)
-            is GradientColorHolder -> curColorHolder.copy(
+            is SolidColor -> SolidColor(color)
+            is LinearGradientColor -> curColorHolder.copy(
                 colors = CodeUtils.withColorAt(curColorHolder.colors, position, color) as List<Pair<Float, Int>>
             )
-            is GradientNoOrientationHolder -> curColorHolder.copy(
+            is RadialGradientColor -> curColorHolder.copy(
                 colors = CodeUtils.withColorAt(curColorHolder.colors, position, color) as List<Pair<Float, Int>>
             )
             else -> curColorHolder
