@@ -138,7 +138,7 @@ class HistoryTest {
         pick(row(scan, 1).findViewById(R.id.iv_menu), R.id.item_rename)
         rename("Renamed")
         idleUntil { rows(scan) == listOf("scan new", "Renamed") }
-        assertEquals("Renamed", stored(scanOld.id)!!.name)
+        idleUntil { stored(scanOld.id)?.name == "Renamed" }
 
         // Delete it: the row goes, and so does the stored code.
         pick(row(scan, 1).findViewById(R.id.iv_menu), R.id.item_delete)
@@ -216,7 +216,7 @@ class HistoryTest {
         pick(row(list, 0).findViewById(R.id.iv_menu), R.id.item_rename)
         rename("Third")
         idleUntil { rows(scanned.adapter) == listOf("Third", "two", "one") }
-        assertEquals("Third", stored(three.id)!!.name)
+        idleUntil { stored(three.id)?.name == "Third" }
         pick(row(list, 1).findViewById(R.id.iv_menu), R.id.item_delete)
         confirmDelete()
         idleUntil { rows(scanned.adapter) == listOf("Third", "one") }
